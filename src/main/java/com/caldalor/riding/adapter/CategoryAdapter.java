@@ -1,0 +1,67 @@
+package com.caldalor.riding.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.caldalor.riding.R;
+import com.caldalor.riding.bean.FileInfo;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter for FileInfo rows; the listener may be null, in which case clicks are
+ * ignored.
+ */
+public class CategoryAdapter extends RecyclerView.Adapter {
+
+  private List<FileInfo> items;
+
+  OnCategoryActionListener listener;
+
+  public CategoryAdapter(List<FileInfo> fileInfos,OnCategoryActionListener listener){
+    this.listener = listener;
+    // The list is held by reference; a null list shows as zero items.
+    items = fileInfos;
+  }
+
+  public CategoryViewHolder createHolder(ViewGroup parent, int viewType){
+    View v = LayoutInflater.from(parent.getContext())
+      .inflate(R.layout.view_item_category,parent,false);
+    return new CategoryViewHolder(v);
+  }
+
+  public void bindHolder(CategoryViewHolder holder,int position){
+    FileInfo info = items.get(position);
+    holder.titleView.setText(info.name);
+    holder.subtitleView.setText(info.path);
+    // Only kind 1 gets the folder icon; every other value, including unknown ones, shows the file
+    // icon.
+    if(info.kind == 1){
+      holder.thumbView.setImageResource(R.drawable.ic_folder);
+    }else{
+      holder.thumbView.setImageResource(R.drawable.ic_file);
+    }
+    // New listeners are set on every bind so a recycled holder never reports the item it showed
+    // before.
+    holder.itemView.setOnClickListener(new CategoryClickListener(this,info));
+    holder.actionView.setOnClickListener(new CategoryButtonListener(this,info,holder));
+  }
+
+  @Override
+  public int getItemCount() {
+    return items == null? 0 : items.size();
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createHolder(parent,viewType);
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    // The cast holds because onCreateViewHolder only ever creates CategoryViewHolder.
+    bindHolder((CategoryViewHolder)holder ,position);
+  }
+}

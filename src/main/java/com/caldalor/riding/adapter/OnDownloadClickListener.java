@@ -1,0 +1,12 @@
+package com.caldalor.riding.adapter;
+
+import com.caldalor.riding.bean.DownloadMapBean;
+
+/**
+ * Called when the user asks to download a map.
+ */
+public interface OnDownloadClickListener {
+
+    void onDownloadClick(DownloadMapBean map);
+
+}

@@ -1,0 +1,63 @@
+package com.caldalor.riding.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.caldalor.riding.R;
+import com.caldalor.riding.bean.RecordInfo;
+
+import java.util.List;
+
+/**
+ * Same structure as CategoryAdapter but over RecordInfo; it also inflates view_item_category.
+ */
+public class ThemeAdapter extends RecyclerView.Adapter {
+
+  private List<RecordInfo> items;
+
+  OnThemeActionListener listener;
+
+  public ThemeAdapter(List<RecordInfo> fileInfos,OnThemeActionListener listener){
+    this.listener = listener;
+    items = fileInfos;
+  }
+
+  public ThemeViewHolder createHolder(ViewGroup parent, int viewType){
+    View v = LayoutInflater.from(parent.getContext())
+      .inflate(R.layout.view_item_category,parent,false);
+    return new ThemeViewHolder(v);
+  }
+
+  public void bindHolder(ThemeViewHolder holder,int position){
+    RecordInfo info = items.get(position);
+    holder.titleView.setText(info.title);
+    holder.subtitleView.setText(info.content);
+    // Only a count of exactly 1 uses the single-theme icon; 0, negative or larger values use the
+    // other icon.
+    if(info.count == 1){
+      holder.thumbView.setImageResource(R.drawable.ic_theme_one);
+    }else{
+      holder.thumbView.setImageResource(R.drawable.ic_theme_more);
+    }
+    // Listeners are rebound on every bind so a recycled holder points at the current item.
+    holder.itemView.setOnClickListener(new ThemeClickListener(this,info));
+    holder.actionView.setOnClickListener(new ThemeButtonListener(this,info,holder));
+  }
+
+  @Override
+  public int getItemCount() {
+    return items == null? 0 : items.size();
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return createHolder(parent,viewType);
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    bindHolder((ThemeViewHolder)holder ,position);
+  }
+}

@@ -1,0 +1,35 @@
+package com.caldalor.riding.bean;
+
+/**
+ * Holds a message together with its user and position.
+ */
+public class ChatItem {
+    /**
+     * Pairs a message with its sender and a list position; position has a setter but no getter
+     * here.
+     */
+    private Feed message;
+    private RiderUser user;
+    private int position;
+
+    public Feed getMessage() {
+        return message;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setMessage(Feed message) {
+        this.message = message;
+    }
+
+    public void setUser(RiderUser user) {
+        this.user = user;
+    }
+
+    public RiderUser getUser() {
+        return user;
+    }
+
+}

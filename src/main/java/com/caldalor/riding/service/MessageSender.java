@@ -1,0 +1,42 @@
+package com.caldalor.riding.service;
+
+import com.avos.avoscloud.AVMessage;
+import com.caldalor.riding.RidingApplication;
+import com.caldalor.riding.bean.Feed;
+import com.caldalor.riding.bean.MessageCallback;
+import com.caldalor.riding.db.MessageStore;
+
+/**
+ * Sends feeds for senderId, uploading media in the background first.
+ */
+public class MessageSender {
+
+    String senderId;
+
+    public MessageSender(String senderId) {
+        this.senderId = senderId;
+    }
+
+    public Feed sendMessage(Feed fm) {
+        AVMessage msg = fm.toAVMessage();
+        ChatHelper.getSession().sendMessage(msg);
+        return fm;
+    }
+
+    public void sendAsync(Feed fm, MessageCallback callback) {
+        new SendTask(this, RidingApplication.appContext,false,fm,callback).execute();
+    }
+
+    public void createAndSend(MessagePopulator messageBuilder, MessageCallback callback) {
+        com.caldalor.riding.bean.MessageBuilder fmb = new com.caldalor.riding.bean.MessageBuilder();
+        fmb.buildEncryptedMessage(senderId);
+        messageBuilder.populate(fmb);
+        Feed fm = fmb.createMessage();
+        // The message is stored and reported through onSuccess before it is sent, so the interface
+        // shows it at once.
+        MessageStore.insertMessage(fm);
+        callback.onSuccess(fm);
+        sendAsync(fm, callback);
+    }
+
+}

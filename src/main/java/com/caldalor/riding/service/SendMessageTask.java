@@ -1,0 +1,75 @@
+package com.caldalor.riding.service;
+
+import android.content.Context;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVUser;
+import com.caldalor.riding.R;
+import com.caldalor.riding.bean.Feed;
+import com.caldalor.riding.bean.MessageType;
+import com.caldalor.riding.db.MessageStore;
+import com.caldalor.riding.util.AppUtils;
+import com.caldalor.riding.util.BaseProgressTask;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Stores an incoming message after its media and sender are available, then hands it to listeners
+ * or shows a notification.
+ */
+final class SendMessageTask extends BaseProgressTask {
+  final Feed message;
+  final Context context2;
+  final Set listeners;
+
+  SendMessageTask(Context context, boolean showProgress, Feed message, Context notifyContext, Set listeners) {
+    super(context, showProgress);
+    this.message = message;
+    this.context2 = notifyContext;
+    this.listeners = listeners;
+  }
+
+  @Override
+  protected void doWork() throws AVException, IOException {
+    // Audio is downloaded to its local path before the message is stored.
+    if (this.message.getType() == MessageType.Audio) {
+      File file = new File(this.message.getAudioPath());
+      AppUtils.downloadIfMissing(this.message.getUrl(), file);
+    }
+
+    UserFetcher.ensureCached(this.message.getFromPeerId());
+  }
+
+  /**
+   * Called with null on success; the stored message is delivered then, not when the work finishes.
+   */
+  @Override
+  protected void onError(Exception e) {
+    if (e == null) {
+      MessageStore.insertMessage(this.message);
+      boolean handled = false;
+      String msgId = ChatHelper.checkId(this.message.getFromPeerId());
+      Iterator iterator = this.listeners.iterator();
+
+      while(iterator.hasNext()) {
+        MessageHandler listener = (MessageHandler)iterator.next();
+        if(listener.handle(msgId)) {
+          handled = true;
+          break;
+        }
+      }
+
+      // A notification is shown only if no open screen claimed the conversation and a user is
+      // still logged in.
+      if(!handled && AVUser.getCurrentUser() != null) {
+        ChatHelper.showNotification(this.context2, this.message);
+      }
+    } else  {
+      AppUtils.showToast(context2, R.string.chat_page_send_failed);
+    }
+
+  }
+}

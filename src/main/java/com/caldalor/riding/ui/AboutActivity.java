@@ -1,0 +1,172 @@
+package com.caldalor.riding.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+
+import com.caldalor.riding.R;
+import com.caldalor.riding.RidingApplication;
+import com.caldalor.riding.util.ToastUtil;
+
+/**
+ * About screen: shows the app version and routes each contact row to its own click listener, which
+ * calls back into the package-private methods below.
+ */
+public class AboutActivity extends BaseActivity {
+
+	AboutHandler helper = new AboutHandler(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_about);
+		setupToolbar();
+
+		TextView versionText = (TextView) findViewById(R.id.version);
+		String appVersion = RidingApplication.getInstance().getVersionName();
+		// The version name is prefixed with "V", so a name of 1.2.0 is shown as "V1.2.0".
+		versionText.setText("V" + appVersion);
+
+		findViewById(R.id.checkUpdate).setOnClickListener(
+				new CheckUpdateClickListener(this));
+		findViewById(R.id.sendQuestion).setOnClickListener(
+				new AboutFirstClickListener(this));
+		findViewById(R.id.followMe).setOnClickListener(
+				new AboutSecondClickListener(this));
+		findViewById(R.id.searchWeixin).setOnClickListener(
+				new AboutThirdClickListener(this));
+		findViewById(R.id.openQq).setOnClickListener(
+				new AboutFourthClickListener(this));
+	}
+
+	// check for a new version through the Umeng update SDK
+	void forceOverflowMenu() {
+		// The update check is configured through three calls before the final call that receives
+		// this activity as its context, so the listener and flags are in place when that call
+		// runs.
+		com.umeng.update.c_2.b(false);
+		com.umeng.update.c_2.c(false);
+		com.umeng.update.c_2.a(new AboutUpdateListener(this));
+		com.umeng.update.c_2.a(this);
+	}
+
+	/**
+	 * Only builds and shows a confirmation dialog; the positive and negative buttons each delegate
+	 * to their own listener.
+	 */
+	void startLoginActivity() {
+		new AlertDialog.Builder(this)
+				.setMessage(R.string.alert_message_logout_confirm)
+				.setPositiveButton(R.string.alert_posivite_logout_confirm,
+						new AboutLogoutListener(this))
+				.setNegativeButton(R.string.alert_negative_logout_confirm,
+						new AboutCancelListener(this)).show();
+	}
+
+	/**
+	 * Launches the QQ splash activity by its explicit component; if the package or activity is
+	 * absent, startActivity throws and a toast asking the user to install QQ is shown.
+	 */
+	void openQq() {
+		try {
+			Intent intent = new Intent();
+			ComponentName cmp = new ComponentName("com.tencent.mobileqq",
+					"com.tencent.mobileqq.activity.SplashActivity");
+			intent.setAction(Intent.ACTION_MAIN);
+			intent.addCategory(Intent.CATEGORY_LAUNCHER);
+			// NEW_TASK starts the other app in its own task rather than on top of this activity's
+			// back stack.
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setComponent(cmp);
+			startActivity(intent);
+		} catch (Exception ex) {
+			ToastUtil.show(this, R.string.alert_qq_installation);
+		}
+	}
+
+	void showEmailDialog() {
+		new AlertDialog.Builder(this)
+				.setMessage(R.string.alert_message_feedback_confirm)
+				.setPositiveButton(R.string.alert_posivite_feedback_confirm,
+						new AboutDialogClickListener(this))
+				.setNegativeButton(R.string.alert_negative_feedback_confirm,
+						new AboutDismissListener(this)).show();
+	}
+
+	void sendFeedbackEmail() {
+		try {
+			Intent intent = new Intent(Intent.ACTION_SEND);
+			// Sends plain text to a single fixed feedback address, with the running version name
+			// in the body.
+			intent.setType("plain/text");
+			intent.putExtra(Intent.EXTRA_EMAIL,
+					new String[] { "feedback@mail.example" });
+			intent.putExtra(Intent.EXTRA_SUBJECT, "骑行控Android客户端反馈");
+			intent.putExtra(
+					Intent.EXTRA_TEXT,
+					"应用版本："
+							+ RidingApplication.getInstance().getVersionName());
+			// The chooser lets the user pick a mail client; if no activity can handle the send,
+			// the exception becomes a toast.
+			startActivity(Intent.createChooser(intent, "发送邮件"));
+		} catch (Exception e) {
+			ToastUtil.show(this, R.string.email_service_required);
+		}
+	}
+
+	void followWeibo() {
+		// The SDK is initialised on every call so following works even if nothing else on this
+		// screen has set it up.
+		ShareSDK.initSDK(this);
+		Platform weibo = ShareSDK.getPlatform(SinaWeibo.NAME);
+		// The outcome of the follow request arrives asynchronously through this listener, not as a
+		// return value.
+		weibo.setPlatformActionListener(new ShareActionListener(this));
+		weibo.followFriend("骑行控");
+	}
+
+	/**
+	 * Same explicit-component launch as openQq, aimed at the WeChat launcher; a failure becomes a
+	 * toast.
+	 */
+	void openWeixin() {
+		try {
+			Intent intent = new Intent();
+			ComponentName cmp = new ComponentName("com.tencent.mm",
+					"com.tencent.mm.ui.LauncherUI");
+			intent.setAction(Intent.ACTION_MAIN);
+			intent.addCategory(Intent.CATEGORY_LAUNCHER);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setComponent(cmp);
+			startActivity(intent);
+		} catch (Exception ex) {
+			ToastUtil.show(this, R.string.alert_weixin_installation);
+		}
+	}
+
+	void showWeixinDialog() {
+		new AlertDialog.Builder(this)
+				.setMessage(R.string.alert_message_weixin_confirm)
+				.setPositiveButton(R.string.alert_posivite_weixin_confirm,
+						new AboutDialogConfirmListener(this))
+				.setNegativeButton(R.string.alert_negative_weixin_confirm,
+						new AboutNoopClickListener(this)).show();
+	}
+
+	void copyWeixinId() {
+		String weixinName = this.getString(R.string.weixin_name);
+		ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+		// The clip label is null; only the plain-text value taken from the string resource is
+		// copied.
+		clipboardManager.setPrimaryClip(ClipData.newPlainText(null, weixinName));
+	}
+}

@@ -1,0 +1,19 @@
+package com.caldalor.riding.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * 对话框确定
+ */
+class AboutDialogConfirmListener implements DialogInterface.OnClickListener {
+  final AboutActivity activity;
+
+  AboutDialogConfirmListener(AboutActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(DialogInterface dialogInterface, int i) {
+    activity.copyWeixinId();
+    activity.openWeixin();
+  }
+}

@@ -1,0 +1,36 @@
+package com.caldalor.riding.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.caldalor.riding.util.ToastUtil;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 消息提示 Handler
+ */
+class AboutHandler extends Handler {
+  private final WeakReference<AboutActivity> activityRef;
+
+  public AboutHandler(AboutActivity activity) {
+    this.activityRef = new WeakReference<AboutActivity>(activity);
+  }
+
+  @Override public void handleMessage(Message msg) {
+    AboutActivity activity = activityRef.get();
+    if (activity != null) {
+      switch (msg.what) {
+        case 1:
+          ToastUtil.show(activity, activity.getString(2131230883));
+          break;
+        case 2:
+          ToastUtil.show(activity, activity.getString(2131230885));
+          break;
+        case 3:
+          ToastUtil.show(activity, activity.getString(2131230884));
+          break;
+      }
+    }
+  }
+}

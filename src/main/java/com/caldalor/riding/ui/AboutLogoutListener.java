@@ -1,0 +1,18 @@
+package com.caldalor.riding.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * 对话框确定
+ */
+class AboutLogoutListener implements DialogInterface.OnClickListener {
+  final AboutActivity activity;
+
+  AboutLogoutListener(AboutActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(DialogInterface dialogInterface, int i) {
+    activity.openQq();
+  }
+}

@@ -1,0 +1,18 @@
+package com.caldalor.riding.ui;
+
+import android.view.View;
+
+/**
+ * 第三行点击事件
+ */
+class AboutThirdClickListener implements View.OnClickListener {
+  final AboutActivity activity;
+
+  AboutThirdClickListener(AboutActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View view) {
+    activity.showWeixinDialog();
+  }
+}

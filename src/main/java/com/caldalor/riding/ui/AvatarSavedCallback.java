@@ -1,0 +1,32 @@
+package com.caldalor.riding.ui;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.SaveCallback;
+import com.caldalor.riding.util.ToastUtil;
+
+/**
+ * Reports the result of saving the user's new avatar URL.
+ */
+class AvatarSavedCallback extends SaveCallback {
+
+    final AvatarSaveCallback parent;
+
+    AvatarSavedCallback(AvatarSaveCallback param) {
+        this.parent = param;
+    }
+
+    @Override
+    public void done(AVException e1) {
+
+        if(e1 == null){
+
+            ToastUtil.show(parent.activity, "头像已保存");
+
+        }else {
+            // On failure the user still holds the new URL locally.
+            ToastUtil.show(parent.activity, e1.getMessage());
+
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.caldalor.riding.ui;
+
+/**
+ * 加载更多信息
+ */
+class ChatLoadMoreRunnable implements Runnable {
+  final ChatActivity activity;
+
+  ChatLoadMoreRunnable(ChatActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void run() {
+    activity.loadOffset += 20;
+    new ChatLoadTask(activity, ChatActivity.messages, false, false).execute();
+  }
+}

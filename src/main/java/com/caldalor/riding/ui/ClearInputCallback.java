@@ -1,0 +1,23 @@
+package com.caldalor.riding.ui;
+
+import com.caldalor.riding.bean.Feed;
+
+/**
+ * Chat callback that also empties the input box once a message comes back, after the shared
+ * progress handling.
+ */
+class ClearInputCallback extends ChatMessageCallback {
+    final ChatActivity activity2;
+
+    ClearInputCallback(ChatActivity chatActivity) {
+        super(chatActivity);
+        this.activity2 = chatActivity;
+    }
+
+    @Override
+    public void onReceived(Feed message) {
+        // Super runs first so the progress indicator is hidden even if clearing the text fails.
+        super.onReceived(message);
+        this.activity2.inputEdit.setText("");
+    }
+}

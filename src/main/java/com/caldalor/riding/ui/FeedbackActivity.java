@@ -1,0 +1,124 @@
+package com.caldalor.riding.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.avos.avoscloud.LogUtil;
+import com.avos.avoscloud.feedback.Comment;
+import com.avos.avoscloud.feedback.FeedbackAgent;
+import com.avos.avoscloud.feedback.FeedbackThread;
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.caldalor.riding.R;
+import com.caldalor.riding.util.UriPathResolver;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Feedback conversation screen: the default thread holds the comments, and every local change is
+ * followed by a sync through the shared callback.
+ */
+public class FeedbackActivity extends BaseActivity {
+
+    ListView listView;
+    Button sendButton;
+    EditText contentEdit;
+    ImageView pickImageButton;
+    private FeedbackAgent agent;
+    FeedbackThread thread;
+    FeedbackThread.SyncCallback syncCallback;
+    CommentAdapter adapter;
+    d_2 displayOptions;
+    AtomicBoolean syncing = new AtomicBoolean(false);
+    private EditText contactEdit;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent result) {
+        // Request code 1 is the image pick; a cancelled pick or a result without a data URI is
+        // ignored.
+        if (1 == requestCode && Activity.RESULT_OK == resultCode && result.getData() != null) {
+            String filePath = UriPathResolver.getPath(this, result.getData());
+            try {
+                LogUtil.avlog.d("img picked:" + filePath);
+                // Any failure from path resolution onward, such as a null path, is caught and only
+                // logged, so the pick is silently dropped.
+                File file = new File(filePath);
+                thread.add(new Comment(file));
+                adapter.notifyDataSetChanged();
+                // Jumping to the item count moves the list to its end so the new image comment is
+                // visible.
+                listView.setSelection(listView.getAdapter().getCount());
+                listView.smoothScrollToPosition(listView.getAdapter().getCount());
+                // The new comment only reaches the server through this sync; adding it to the
+                // thread is local.
+                thread.sync(syncCallback);
+                // The text box is cleared even though the comment sent here is the image.
+                contentEdit.setText("");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_feedback);
+        setupToolbar();
+
+        // image display options for the comment list
+        displayOptions = new f_2()
+                .a(android.R.drawable.ic_menu_gallery)
+                .b(android.R.drawable.ic_menu_gallery)
+                .c(android.R.drawable.ic_menu_gallery)
+                .b(true).a();
+
+        // The thread must be taken from the agent before the contact field below reads and writes
+        // it.
+        agent = new FeedbackAgent(this);
+        adapter = new CommentAdapter(this, this);
+        thread = agent.getDefaultThread();
+        listView = (ListView) this.findViewById(R.id.commentList);
+        listView.setAdapter(adapter);
+        sendButton = (Button) this.findViewById(R.id.sendButton);
+        pickImageButton = (ImageView) this.findViewById(R.id.imagePickButton);
+        contentEdit = (EditText) this.findViewById(R.id.contentEdit);
+        syncCallback = new FeedbackSyncListener(this);
+
+        sendButton.setOnClickListener(new FeedbackSendClickListener(this));
+        pickImageButton.setOnClickListener(new PickImageClickListener(this));
+        contentEdit.setOnFocusChangeListener(new ContentFocusListener(this));
+        contentEdit.addTextChangedListener(new FeedbackTextWatcher(this));
+        contactEdit = (EditText) this.findViewById(R.id.contactEdit);
+        // The contact field is shown and prefilled only when the agent enables contacts; otherwise
+        // it is removed from the layout.
+        if (agent.isContactEnabled()) {
+            contactEdit.setVisibility(View.VISIBLE);
+            contactEdit.setText(thread.getContact());
+            contactEdit.addTextChangedListener(new ContactTextWatcher(this));
+        } else {
+            contactEdit.setVisibility(View.GONE);
+        }
+        // sync conversition
+        thread.sync(syncCallback);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.caldalor.riding.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Ends the send-button slide-out and holds the activity's syncing flag for as long as it runs.
+ */
+class FeedbackHideAnimListener implements Animation.AnimationListener{
+
+    final FeedbackTextWatcher watcher;
+
+    FeedbackHideAnimListener(FeedbackTextWatcher watcher) {
+        this.watcher = watcher;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        // Blocks any new button swap from starting mid-animation.
+        watcher.activity.syncing.set(true);
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        watcher.activity.syncing.set(false);
+        // The view stays visible during the animation, so it is hidden only after the animation
+        // ends.
+        watcher.activity.sendButton.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.caldalor.riding.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Ends the image-button slide-out and holds the syncing flag for as long as it runs.
+ */
+class FeedbackHintHideListener implements Animation.AnimationListener{
+
+    final FeedbackTextWatcher watcher;
+
+    FeedbackHintHideListener(FeedbackTextWatcher watcher) {
+        this.watcher = watcher;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        watcher.activity.syncing.set(true);
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Hidden only at the end so the slide-out stays visible while it runs.
+        watcher.activity.pickImageButton.setVisibility(View.INVISIBLE);
+        watcher.activity.syncing.set(false);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.caldalor.riding.ui;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.UpdatePasswordCallback;
+import a.a.a.c_2;
+import com.caldalor.riding.event.UserInfoChangedEvent;
+import com.caldalor.riding.util.ToastUtil;
+
+/**
+ * On success closes the editor and posts a UserInfoChangedEvent.
+ */
+class InfoUpdatePasswordCallback extends UpdatePasswordCallback {
+
+    final InfoEditActivity activity;
+
+    InfoUpdatePasswordCallback(InfoEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void done(AVException e) {
+
+        // Progress is dismissed on success and on failure alike.
+        activity.dismissProgress();
+
+        if(e == null){
+
+            ToastUtil.show(activity, "修改信息成功");
+
+            activity.finish();
+
+            // Posted after finishing so other screens reload the user's info.
+            c_2.a().c(new UserInfoChangedEvent());
+        }else {
+            ToastUtil.show(activity, "修改信息失败：" + e.getMessage());
+
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.caldalor.riding.ui;
+
+import com.avos.avoscloud.AVUser;
+import com.caldalor.riding.event.LogoutEvent;
+import com.caldalor.riding.ui.fragment.LogoutListener;
+
+import a.a.a.c_2;
+
+class LogoutAction implements LogoutListener {
+  final MainActivity activity;
+
+  LogoutAction(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  // 退出登录
+  @Override
+  public void onLogout() {
+    // The session is cleared before the event is posted, so receivers see the user logged out.
+    AVUser.logOut();
+    c_2.a().c(new LogoutEvent());
+  }
+}

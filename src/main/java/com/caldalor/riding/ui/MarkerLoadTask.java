@@ -1,0 +1,104 @@
+package com.caldalor.riding.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.amap.api.maps.model.BitmapDescriptorFactory;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.MarkerOptions;
+import com.avos.avoscloud.AVGeoPoint;
+import com.c.a.b.a.f;
+import com.c.a.b.g_2;
+import com.caldalor.riding.R;
+import com.caldalor.riding.bean.RiderUser;
+import com.caldalor.riding.geo.GcjLatLng;
+import com.caldalor.riding.geo.WgsLatLng;
+import com.caldalor.riding.util.ImageUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads rider avatars and builds circular map markers off the UI thread, then adds them to the
+ * map.
+ */
+class MarkerLoadTask extends AsyncTask<Void, Void, ArrayList<MarkerOptions>>{
+
+    final FriendNearbyActivity activity;
+
+    private final List<RiderUser> friends;
+
+    public MarkerLoadTask(FriendNearbyActivity activity, List<RiderUser> friends) {
+        this.activity = activity;
+        this.friends = friends;
+    }
+
+    /**
+     * Runs on the background thread; avatars load synchronously, one rider after another.
+     */
+    protected ArrayList<MarkerOptions> buildMarkers(Void... params) {
+
+        ArrayList<MarkerOptions> markerOptionses = new ArrayList<MarkerOptions>();
+        for(RiderUser rider : friends){
+
+            Bitmap bitmap = null;
+
+            if(!TextUtils.isEmpty(rider.getProfileUrl())){
+                // Avatars are requested at 120 by 120 for the marker icon.
+                f imageSize = new f(120, 120);
+                bitmap = g_2.a().a(rider.getProfileUrl(), imageSize, activity.displayOptions);
+            }
+
+            // A missing or failed avatar falls back to the default marker drawable.
+            if(bitmap == null){
+                bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.marker);
+            }
+
+            Bitmap circle = ImageUtil.toCircle(bitmap);
+
+            // Each rider must have a "location" point, or this throws.
+            AVGeoPoint geoPoint = rider.getAVGeoPoint("location");
+
+            // Stored coordinates are WGS-84 and are turned into GCJ-02, which the AMap map uses
+            // for positions.
+            GcjLatLng latLng = new WgsLatLng(geoPoint.getLatitude(), geoPoint.getLongitude()).toGcj02();
+
+            MarkerOptions markerOptions = new MarkerOptions();
+            markerOptions.position(new LatLng(latLng.getLat(), latLng.getLng()));
+
+            markerOptions.title(rider.getNickname());
+            markerOptions.draggable(false);
+
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(circle));
+
+            markerOptionses.add(markerOptions);
+
+        }
+
+        return markerOptionses;
+    }
+
+    /**
+     * Runs on the UI thread; the progress indicator is dismissed only once the markers are added.
+     */
+    protected void showMarkers(ArrayList<MarkerOptions> markerOptionses) {
+
+        super.onPostExecute(markerOptionses);
+
+        activity.map.addMarkers(markerOptionses, true);
+
+        activity.dismissProgress();
+    }
+
+    @Override
+    protected ArrayList<MarkerOptions> doInBackground(Void... params) {
+        return buildMarkers(params);
+    }
+
+    @Override
+    protected void onPostExecute(ArrayList<MarkerOptions> markerOptionses) {
+        showMarkers(markerOptionses);
+    }
+}

@@ -1,0 +1,26 @@
+package com.caldalor.riding.ui;
+
+import com.caldalor.riding.bean.RecordInfo;
+import com.caldalor.riding.provider.track.TrackQuery;
+import com.caldalor.riding.provider.trackpoint.TrackPointQuery;
+import com.caldalor.riding.ui.fragment.RecordDeleteListener;
+
+class RecordDeleteConfirm implements RecordDeleteListener {
+  final RecordActivity activity;
+  final RecordInfo record;
+
+  RecordDeleteConfirm(RecordActivity activity, RecordInfo item) {
+    this.activity = activity;
+    this.record = item;
+  }
+
+  /**
+   * The track row and its points are both deleted by the same timestamp id; the server copy is
+   * left as is.
+   */
+  @Override
+  public void onConfirm() {
+    new TrackQuery().whereId(new long[]{record.timestamp}).delete(activity.getContentResolver());
+    new TrackPointQuery().whereTrackId(new long[]{record.timestamp}).delete(activity.getContentResolver());
+  }
+}

@@ -1,0 +1,20 @@
+package com.caldalor.riding.ui;
+
+import android.view.View;
+
+import com.caldalor.riding.RidingApplication;
+
+/**
+ * 第一个开关选中状态监听
+ */
+class SettingFirstSwitchListener implements View.OnClickListener {
+  final SettingActivity activity;
+
+  SettingFirstSwitchListener(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View v) {
+    RidingApplication.getInstance().setFirstOption(activity.firstSwitch.isChecked());
+  }
+}

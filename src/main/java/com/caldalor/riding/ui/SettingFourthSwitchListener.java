@@ -1,0 +1,20 @@
+package com.caldalor.riding.ui;
+
+import android.view.View;
+
+import com.caldalor.riding.RidingApplication;
+
+/**
+ * 第四个开关选中状态监听
+ */
+class SettingFourthSwitchListener implements View.OnClickListener {
+  final SettingActivity activity;
+
+  SettingFourthSwitchListener(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View v) {
+    RidingApplication.getInstance().setFourthOption(activity.fourthSwitch.isChecked());
+  }
+}

@@ -1,0 +1,20 @@
+package com.caldalor.riding.ui;
+
+import android.view.View;
+
+import com.caldalor.riding.RidingApplication;
+
+/**
+ * 第二个开关选中状态监听
+ */
+class SettingSecondSwitchListener implements View.OnClickListener {
+  final SettingActivity activity;
+
+  SettingSecondSwitchListener(SettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View v) {
+    RidingApplication.getInstance().setSecondOption(activity.secondSwitch.isChecked());
+  }
+}

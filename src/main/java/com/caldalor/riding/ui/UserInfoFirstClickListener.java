@@ -1,0 +1,18 @@
+package com.caldalor.riding.ui;
+
+import android.view.View;
+
+/**
+ * 第一个按钮事件监听器
+ */
+class UserInfoFirstClickListener implements View.OnClickListener {
+  final UserInfoActivity activity;
+
+  UserInfoFirstClickListener(UserInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View v) {
+    activity.onFirstClick();
+  }
+}

@@ -1,0 +1,20 @@
+package com.caldalor.riding.ui;
+
+import android.support.v4.view.ds;
+
+/**
+ * Viewpager滑动事件监听器
+ */
+class ViewPicturePageListener extends ds {
+  final ViewPictureActivity activity;
+  final int pageCount;
+
+  ViewPicturePageListener(ViewPictureActivity activity, int pageCount) {
+    this.activity = activity;
+    this.pageCount = pageCount;
+  }
+
+  @Override public void a(int position) {
+    activity.pageIndicator.setText("("+(position+1)+"/"+pageCount+")");
+  }
+}

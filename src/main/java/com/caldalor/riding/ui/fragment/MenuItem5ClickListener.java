@@ -1,0 +1,19 @@
+package com.caldalor.riding.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Selects exclusive drawer item 5 and highlights its view.
+ */
+class MenuItem5ClickListener implements View.OnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    MenuItem5ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+        this.fragment = navigationDrawerFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.selectMenuItem(5, this.fragment.menuItem5);
+    }
+}

@@ -1,0 +1,19 @@
+package com.caldalor.riding.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Selects exclusive drawer item 7 and highlights its view.
+ */
+class MenuItem7ClickListener implements View.OnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    MenuItem7ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+        this.fragment = navigationDrawerFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.selectMenuItem(7, this.fragment.menuItem7);
+    }
+}

@@ -1,0 +1,19 @@
+package com.caldalor.riding.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Selects exclusive drawer item 8 and highlights its view.
+ */
+class MenuItem8ClickListener implements View.OnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    MenuItem8ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+        this.fragment = navigationDrawerFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.selectMenuItem(8, this.fragment.menuItem8);
+    }
+}

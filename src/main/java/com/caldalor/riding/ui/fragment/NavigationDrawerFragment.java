@@ -1,0 +1,144 @@
+package com.caldalor.riding.ui.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVUser;
+import com.caldalor.riding.R;
+import com.caldalor.riding.bean.RiderUser;
+import com.caldalor.riding.event.LoginEvent;
+import com.caldalor.riding.event.LogoutEvent;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Drawer menu; items 5 to 8 are exclusive selections, others forward an index to the hosting
+ * activity.
+ */
+public class NavigationDrawerFragment extends Fragment {
+    NavigationListener listener;
+
+    ImageView avatarView;
+    TextView nameView;
+
+    TextView menuItem8;
+    TextView menuItem7;
+    TextView menuItem6;
+    TextView menuItem5;
+
+    private TextView loginView;
+
+    /**
+     * Redraws the login row, name and avatar from the cached user; also runs on login and logout
+     * events.
+     */
+    private void updateUserInfo() {
+        RiderUser currentUser = AVUser.getCurrentUser(RiderUser.class);
+        if (currentUser != null) {
+            this.loginView.setText("退出登录");
+            // With no cached nickname the profile is queried in the background and filled in by
+            // the callback.
+            if (TextUtils.isEmpty(currentUser.getNickname())) {
+                AVUser.getUserQuery(RiderUser.class).getFirstInBackground(new CurrentUserCallback(this));
+            } else {
+                String nickname = currentUser.getNickname();
+                String profileUrl = currentUser.getProfileUrl();
+                this.nameView.setText(nickname);
+                // Without a profile url the current avatar is kept.
+                if (!TextUtils.isEmpty(profileUrl)) {
+                    ImageLoader.getInstance().displayImage(profileUrl, this.avatarView);
+                }
+            }
+        } else {
+            this.loginView.setText("用户登录");
+            this.nameView.setText(getString(R.string.tip_avatar_not_load));
+            // Logged out, tapping the name goes to item 11, the same target as the login row.
+            this.nameView.setOnClickListener(new NavigationItem11ClickListener(this));
+            this.avatarView.setImageResource(R.drawable.avatar_default);
+        }
+        // The listener captures the user as of now, so it must be rebuilt on every refresh to
+        // match the login state.
+        this.loginView.setOnClickListener(new LoginClickListener(this, currentUser));
+    }
+
+    /**
+     * Clears all four selectable items before marking one, so exactly one stays highlighted.
+     */
+    final void selectMenuItem(int i, TextView item) {
+        this.menuItem8.setSelected(false);
+        this.menuItem7.setSelected(false);
+        this.menuItem6.setSelected(false);
+        this.menuItem5.setSelected(false);
+        item.setSelected(true);
+        this.listener.selectItem(i);
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        // Item 8 is the default selection; this needs the views from onCreateView and the listener
+        // from onAttach.
+        selectMenuItem(8, this.menuItem8);
+        updateUserInfo();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The host activity must implement NavigationListener or this cast throws.
+        this.listener = (NavigationListener) getActivity();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceBundle) {
+        super.onCreate(savedInstanceBundle);
+        // Registered in onCreate and unregistered in onDestroy; the two must stay paired to avoid
+        // leaking the fragment.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_navigation_drawer, viewGroup, false);
+        inflate.findViewById(R.id.menu_item_1).setOnClickListener(new NavigationItem1ClickListener(this));
+        this.menuItem8 = (TextView) inflate.findViewById(R.id.menu_item_8);
+        this.menuItem8.setOnClickListener(new MenuItem8ClickListener(this));
+        inflate.findViewById(R.id.menu_item_download_city).setOnClickListener(new NavigationItem2ClickListener(this));
+        this.menuItem5 = (TextView) inflate.findViewById(R.id.menu_item_5);
+        this.menuItem5.setOnClickListener(new MenuItem5ClickListener(this));
+        this.menuItem7 = (TextView) inflate.findViewById(R.id.menu_item_7);
+        this.menuItem7.setOnClickListener(new MenuItem7ClickListener(this));
+        this.menuItem6 = (TextView) inflate.findViewById(R.id.menu_item_6);
+        this.menuItem6.setOnClickListener(new MenuItem6ClickListener(this));
+        inflate.findViewById(R.id.menu_item_customer_service).setOnClickListener(new NavigationItem3ClickListener(this));
+        inflate.findViewById(R.id.menu_item_feedback).setOnClickListener(new NavigationItem4ClickListener(this));
+        this.avatarView = (ImageView) inflate.findViewById(R.id.avatar_view);
+        this.avatarView.setOnClickListener(new NavigationItem10ClickListener(this));
+        this.nameView = (TextView) inflate.findViewById(R.id.name_view);
+        this.nameView.setOnClickListener(new NavigationItem9ClickListener(this));
+        this.loginView = (TextView) inflate.findViewById(R.id.menu_item_login);
+        return inflate;
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    public void onEvent(LoginEvent event) {
+        updateUserInfo();
+    }
+
+    public void onEvent(LogoutEvent event) {
+        updateUserInfo();
+    }
+}

@@ -1,0 +1,19 @@
+package com.caldalor.riding.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards drawer index 1 to the host activity.
+ */
+class NavigationItem1ClickListener implements View.OnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    NavigationItem1ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+        this.fragment = navigationDrawerFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.listener.selectItem(1);
+    }
+}

@@ -1,0 +1,19 @@
+package com.caldalor.riding.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards index 4, the feedback entry.
+ */
+class NavigationItem4ClickListener implements View.OnClickListener {
+    final NavigationDrawerFragment fragment;
+
+    NavigationItem4ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+        this.fragment = navigationDrawerFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.listener.selectItem(4);
+    }
+}

@@ -1,0 +1,22 @@
+package com.caldalor.riding.ui.fragment;
+
+import android.view.View;
+
+/**
+ * Finishes the host activity on any photo tap, whatever the coordinates.
+ */
+class PhotoTapFinishListener implements uk.co.senab.photoview.j {
+
+    final ImagePreviewFragment fragment;
+
+    PhotoTapFinishListener(ImagePreviewFragment outClass) {
+        this.fragment = outClass;
+    }
+
+
+    @Override
+    public void a(View view, float x, float y) {
+        // This assumes the fragment is still attached. getActivity() is null otherwise.
+        this.fragment.getActivity().finish();
+    }
+}
