@@ -5,18 +5,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
-import app.tzdata.AppInitializer;
+import net.danlew.android.joda.JodaTimeAndroid;
 
 import com.avos.avoscloud.AVAnalytics;
 import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVObject;
-import com.c.a.a.a.b.c_2;
-import com.c.a.b.a.h;
-import com.c.a.b.c.b_2;
-import com.imageloader.core.d_2;
-import com.imageloader.core.f_2;
-import com.imageloader.core.g_2;
-import com.imageloader.core.l;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.caldalor.riding.bean.FriendShip;
 import com.caldalor.riding.bean.Journey;
 import com.caldalor.riding.provider.track.TrackCursor;
@@ -24,8 +23,8 @@ import com.caldalor.riding.provider.track.TrackQuery;
 
 public class RidingApplication extends Application {
 
-    private static RidingApplication instance;
-    public static RidingApplication appInstance;
+    public static RidingApplication instance;
+    public static RidingApplication appContext;
 
     public static RidingApplication getInstance() {
         return instance;
@@ -45,8 +44,8 @@ public class RidingApplication extends Application {
         // Both static references are set before any other startup work, so getInstance() is
         // non-null for anything that runs later; before onCreate it returns null.
         instance = this;
-        appInstance = this;
-        AppInitializer.init(this);
+        appContext = this;
+        JodaTimeAndroid.init(this);
         // 初始化 AVOSCloud SDK，注册 AVObject 子类并启用崩溃报告
         AVOSCloud.initialize(this, "YOUR_AVOS_APP_ID", "YOUR_AVOS_APP_KEY");
         AVObject.registerSubclass(FriendShip.class);
@@ -57,26 +56,26 @@ public class RidingApplication extends Application {
     }
 
     private void initImageLoader(Context context) {
-        d_2 options = new f_2()
-                .a(R.drawable.girl_icon)
-                .b(R.drawable.girl_icon)
-                .c(R.drawable.girl_icon)
-                .a(true)
-                .b(true)
-                .a(new b_2(1000))
-                .a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.girl_icon)
+                .showImageForEmptyUri(R.drawable.girl_icon)
+                .showImageOnFail(R.drawable.girl_icon)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .displayer(new FadeInBitmapDisplayer(1000))
+                .build();
 
 
-        l config = new l(context)
-                .a(options)
-                .a(3)
-                .a()
-                .a(new c_2())
-                .b(50 * 1024 * 1024)
-                .a(h.LIFO);
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context)
+                .defaultDisplayImageOptions(options)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(50 * 1024 * 1024)
+                .tasksProcessingOrder(QueueProcessingType.LIFO);
 
         // Built in onCreate so the shared loader is configured before any activity uses it.
-        g_2.a().a(config.b());
+        ImageLoader.getInstance().init(config.build());
     }
 
     private SharedPreferences getPrefs() {
@@ -116,7 +115,7 @@ public class RidingApplication extends Application {
         return prefs.getBoolean("riding_voice", false);
     }
 
-    public int getFirstRecordValue() {
+    public int getTrackId() {
         TrackQuery query = new TrackQuery();
         query.whereActive(1);
         TrackCursor cursor = query.queryAll(getContentResolver());

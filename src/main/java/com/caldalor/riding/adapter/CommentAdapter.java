@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.caldalor.riding.R;
 import com.caldalor.riding.bean.FriendShip;
 import com.caldalor.riding.bean.RiderUser;
@@ -43,7 +43,7 @@ public class CommentAdapter extends RecyclerView.Adapter{
         if(TextUtils.isEmpty(user.getProfileUrl())){
             holder.avatarView.setImageResource(R.drawable.ic_default_avatar);
         }else{
-            g_2.a().a(user.getProfileUrl(),holder.avatarView);
+            ImageLoader.getInstance().displayImage(user.getProfileUrl(),holder.avatarView);
         }
         // Visibility is set on every bind so recycled holders always show the action and hide the
         // badge.

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.caldalor.riding.R;
 import com.caldalor.riding.bean.Feed;
 import com.caldalor.riding.bean.RiderUser;
@@ -98,7 +98,7 @@ public class FeedAdapter extends BaseAdapter {
         if (user == null) {
             throw new RuntimeException("cannot find user");
         } else {
-            g_2.a().a(RiderUser.getProfileUrlOf(user), thumbView);
+            ImageLoader.getInstance().displayImage(RiderUser.getProfileUrlOf(user), thumbView);
         }
         titleView.setText(feed.getContent());
         return convertView;

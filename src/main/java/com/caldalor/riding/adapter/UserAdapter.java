@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.caldalor.riding.R;
 import com.caldalor.riding.bean.RiderUser;
 
@@ -40,7 +40,7 @@ public class UserAdapter extends RecyclerView.Adapter{
         if(TextUtils.isEmpty(user.getProfileUrl())){
             holder.avatarView.setImageResource(R.drawable.ic_default_avatar);
         }else{
-            g_2.a().a(user.getProfileUrl(),holder.avatarView);
+            ImageLoader.getInstance().displayImage(user.getProfileUrl(),holder.avatarView);
         }
         // Rebound every time so a recycled holder reports the current user.
         holder.itemView.setOnClickListener(new UserClickListener(this,user));

@@ -13,7 +13,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.support.v4.a.s;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.app.NotificationCompat;
 
 import com.caldalor.riding.R;
@@ -33,7 +33,7 @@ import com.caldalor.riding.util.DecimalFormatter;
 import com.caldalor.riding.util.KmlGenerator;
 import com.caldalor.riding.util.TrackCalculator;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -82,8 +82,8 @@ public class GPSLogger extends Service implements LocationListener {
             ti.avgSpeed = DecimalFormatter.formatTwoDecimals(js.avgSpeed * 3.6);//avg speed
             ti.maxSpeed = DecimalFormatter.formatTwoDecimals(js.maxSpeed * 3.6);//max speed
             ti.calories = DecimalFormatter.formatTwoDecimals(js.calories) + "kCal";//消耗的卡路里
-            org.b.a.b_2 dateTime = new org.b.a.b_2(js.totalTime);
-            ti.totalTime = dateTime.a("HH:mm:ss");
+            org.joda.time.DateTime dateTime = new org.joda.time.DateTime(js.totalTime);
+            ti.totalTime = dateTime.toString("HH:mm:ss");
             ti.distance = DecimalFormatter.formatTwoDecimals(js.totalDistance * 0.001);
         }
 
@@ -206,7 +206,7 @@ public class GPSLogger extends Service implements LocationListener {
         filter.addAction("com.caldalor.riding.intent.STOP_TRACKING");
         // Broadcasts go through the local broadcast manager, so only in-process senders reach the
         // receiver.
-        s.a(this).a(trackReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(trackReceiver, filter);
 
         locationManager = (LocationManager) this
                 .getSystemService(Context.LOCATION_SERVICE);
@@ -225,7 +225,7 @@ public class GPSLogger extends Service implements LocationListener {
         }
         locationManager.removeUpdates(this);
 
-        s.a(this).a(trackReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(trackReceiver);
         cancelNotification();
         super.onDestroy();
     }
@@ -253,11 +253,11 @@ public class GPSLogger extends Service implements LocationListener {
         }
         tp.setTimestamp(System.currentTimeMillis());
         tp.insert(this.getContentResolver());
-        c_2.a().c(new LocationHolder(location));
+        EventBus.getDefault().post(new LocationHolder(location));
 
         //当有新数据到来的时候，发送计算数据给前端
         TrackInfo ti = computeStats(location.getAltitude(), location.getSpeed());
-        c_2.a().c(ti);
+        EventBus.getDefault().post(ti);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.caldalor.riding.bean.RiderUser;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
 
 public class UserFetcher {
 
-  public static g_2 imageLoader = g_2.a();
+  public static ImageLoader imageLoader = ImageLoader.getInstance();
 
   public static RiderUser fetchUser(String currentId) throws AVException {
     AVQuery<RiderUser> userQuery = AVUser.getQuery(RiderUser.class);

@@ -35,13 +35,13 @@ public abstract class BaseActivity extends AppCompatActivity {
   @Override protected void onPause() {
     super.onPause();
     AVAnalytics.onPause(this);
-    com.umeng.a.b_2.a(this);
+    com.umeng.analytics.MobclickAgent.onPause(this);
   }
 
   @Override protected void onResume() {
     super.onResume();
     AVAnalytics.onResume(this);
-    com.umeng.a.b_2.b(this);
+    com.umeng.analytics.MobclickAgent.onResume(this);
   }
 
   @Override protected void onDestroy() {

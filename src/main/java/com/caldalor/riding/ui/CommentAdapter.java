@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.feedback.Comment;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.caldalor.riding.R;
 
 /**
@@ -99,7 +99,7 @@ public class CommentAdapter extends BaseAdapter{
             // shows now.
             AttachmentClickListener listener = new AttachmentClickListener(this, comment);
 
-            g_2.a().a(comment.getAttachment().getUrl(), holder.imageView, activity.displayOptions);
+            ImageLoader.getInstance().displayImage(comment.getAttachment().getUrl(), holder.imageView, activity.displayOptions);
 
             holder.imageView.setOnClickListener(listener);
         }else{

@@ -14,8 +14,7 @@ import com.avos.avoscloud.LogUtil;
 import com.avos.avoscloud.feedback.Comment;
 import com.avos.avoscloud.feedback.FeedbackAgent;
 import com.avos.avoscloud.feedback.FeedbackThread;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.caldalor.riding.R;
 import com.caldalor.riding.util.UriPathResolver;
 
@@ -36,7 +35,7 @@ public class FeedbackActivity extends BaseActivity {
     FeedbackThread thread;
     FeedbackThread.SyncCallback syncCallback;
     CommentAdapter adapter;
-    d_2 displayOptions;
+    DisplayImageOptions displayOptions;
     AtomicBoolean syncing = new AtomicBoolean(false);
     private EditText contactEdit;
 
@@ -75,11 +74,11 @@ public class FeedbackActivity extends BaseActivity {
         setupToolbar();
 
         // image display options for the comment list
-        displayOptions = new f_2()
-                .a(android.R.drawable.ic_menu_gallery)
-                .b(android.R.drawable.ic_menu_gallery)
-                .c(android.R.drawable.ic_menu_gallery)
-                .b(true).a();
+        displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(android.R.drawable.ic_menu_gallery)
+                .showImageForEmptyUri(android.R.drawable.ic_menu_gallery)
+                .showImageOnFail(android.R.drawable.ic_menu_gallery)
+                .cacheOnDisk(true).build();
 
         // The thread must be taken from the agent before the contact field below reads and writes
         // it.

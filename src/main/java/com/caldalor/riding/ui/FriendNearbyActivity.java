@@ -22,8 +22,7 @@ import com.amap.api.maps.model.Marker;
 import com.avos.avoscloud.AVGeoPoint;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.caldalor.riding.R;
 import com.caldalor.riding.bean.RiderUser;
 import com.caldalor.riding.provider.trackpoint.TrackPointCursor;
@@ -42,7 +41,7 @@ public class FriendNearbyActivity extends BaseActivity implements
 	private MapView mapView;
 	LocationManagerProxy locationManager;
 	PendingIntent locationIntent;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	List<RiderUser> friends;
 
 	private Handler timeoutHandler = new FriendNearbyHandler(this);
@@ -160,8 +159,8 @@ public class FriendNearbyActivity extends BaseActivity implements
 		mapView = (MapView) findViewById(R.id.map);
 		mapView.onCreate(savedInstanceState);
 		// image display options for friend avatars
-		displayOptions = new f_2().a(true)
-				.b(true).a();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
+				.cacheOnDisk(true).build();
 		forceOverflowMenu();
 	}
 

@@ -2,7 +2,7 @@ package com.caldalor.riding.ui;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.SaveCallback;
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.caldalor.riding.event.UserInfoChangedEvent;
 import com.caldalor.riding.util.ToastUtil;
 
@@ -30,7 +30,7 @@ class InfoUpdateSaveCallback extends SaveCallback {
             activity.finish();
 
             // Posted after a successful save so other screens reload the user's info.
-            c_2.a().c(new UserInfoChangedEvent());
+            EventBus.getDefault().post(new UserInfoChangedEvent());
         }else {
             ToastUtil.show(activity, "修改信息失败：" + e.getMessage());
 

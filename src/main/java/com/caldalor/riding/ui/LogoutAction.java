@@ -4,7 +4,7 @@ import com.avos.avoscloud.AVUser;
 import com.caldalor.riding.event.LogoutEvent;
 import com.caldalor.riding.ui.fragment.LogoutListener;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 class LogoutAction implements LogoutListener {
   final MainActivity activity;
@@ -18,6 +18,6 @@ class LogoutAction implements LogoutListener {
   public void onLogout() {
     // The session is cleared before the event is posted, so receivers see the user logged out.
     AVUser.logOut();
-    c_2.a().c(new LogoutEvent());
+    EventBus.getDefault().post(new LogoutEvent());
   }
 }

@@ -9,8 +9,8 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.avos.avoscloud.AVGeoPoint;
-import com.c.a.b.a.f;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.caldalor.riding.R;
 import com.caldalor.riding.bean.RiderUser;
 import com.caldalor.riding.geo.GcjLatLng;
@@ -47,8 +47,8 @@ class MarkerLoadTask extends AsyncTask<Void, Void, ArrayList<MarkerOptions>>{
 
             if(!TextUtils.isEmpty(rider.getProfileUrl())){
                 // Avatars are requested at 120 by 120 for the marker icon.
-                f imageSize = new f(120, 120);
-                bitmap = g_2.a().a(rider.getProfileUrl(), imageSize, activity.displayOptions);
+                ImageSize imageSize = new ImageSize(120, 120);
+                bitmap = ImageLoader.getInstance().loadImageSync(rider.getProfileUrl(), imageSize, activity.displayOptions);
             }
 
             // A missing or failed avatar falls back to the default marker drawable.

@@ -1,9 +1,9 @@
 package com.caldalor.riding.ui;
 
-import com.a.a.ab;
-import com.a.a.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class QqLoginFailureHandler implements v {
+class QqLoginFailureHandler implements Response.ErrorListener {
   final LoginActivity activity;
 
   QqLoginFailureHandler(LoginActivity activity) {
@@ -14,7 +14,7 @@ class QqLoginFailureHandler implements v {
    * Only the loading indicator is hidden; no message is shown to the user.
    */
   @Override
-  public void a(ab error) {
+  public void onErrorResponse(VolleyError error) {
     activity.hideLoading();
   }
 }

@@ -2,14 +2,14 @@ package com.caldalor.riding.ui;
 
 import android.text.TextUtils;
 
-import com.a.a.w;
+import com.android.volley.Response;
 import com.alibaba.fastjson.JSON;
 import com.avos.avoscloud.AVUser;
 
 import java.util.HashMap;
 
 // 获取QQ关联用户的头像和昵称
-class QqProfileCallback implements w<String> {
+class QqProfileCallback implements Response.Listener<String> {
   final LoginActivity activity;
   final AVUser user;
 
@@ -19,7 +19,7 @@ class QqProfileCallback implements w<String> {
   }
 
   @Override
-  public void a(String response) {
+  public void onResponse(String response) {
     // Loading is hidden before parsing, so it is cleared even if parsing fails.
     activity.hideLoading();
     HashMap info = JSON.parseObject(response, HashMap.class);

@@ -25,7 +25,7 @@ class TrackingServiceConnection implements ServiceConnection {
       Intent intent = new Intent("com.caldalor.riding.intent.START_TRACKING");
       intent.putExtra("track_id", RidingApplication.getInstance().getTrackId());
       // The broadcast goes through a local broadcast manager, so it stays within the app.
-      android.support.v4.a.s.a(activity).a(intent);
+      android.support.v4.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
     }
   }
 

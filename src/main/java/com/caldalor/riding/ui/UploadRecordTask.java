@@ -91,7 +91,7 @@ class UploadRecordTask extends AsyncTask<Void, Long, String> {
       values.setObjectId(result);
       values.update(activity.getContentResolver(), new TrackQuery().whereId(new long[]{recordId}));
       ToastUtil.show(activity, "上传成功");
-      a.a.a.c_2.a().c(new RecordUploadedEvent());
+      de.greenrobot.event.EventBus.getDefault().post(new RecordUploadedEvent());
     } else {
       ToastUtil.show(activity, "上传失败,请稍后再试");
     }

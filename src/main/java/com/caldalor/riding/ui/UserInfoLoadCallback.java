@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.GetCallback;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.caldalor.riding.util.TrackCalculator;
 
 /**
@@ -23,7 +23,7 @@ class UserInfoLoadCallback extends GetCallback<AVObject> {
     String profileUrl = activity.riderUser.getProfileUrl();
 
     if (!TextUtils.isEmpty(profileUrl)) {
-      g_2.a().a(profileUrl, activity.avatarView);
+      ImageLoader.getInstance().displayImage(profileUrl, activity.avatarView);
     }
 
     String nickname = activity.riderUser.getNickname();

@@ -1,11 +1,11 @@
 package com.caldalor.riding.ui;
 
-import android.support.v4.view.ds;
+import android.support.v4.view.ViewPager;
 
 /**
  * Viewpager滑动事件监听器
  */
-class ViewPicturePageListener extends ds {
+class ViewPicturePageListener extends ViewPager.SimpleOnPageChangeListener {
   final ViewPictureActivity activity;
   final int pageCount;
 
@@ -14,7 +14,7 @@ class ViewPicturePageListener extends ds {
     this.pageCount = pageCount;
   }
 
-  @Override public void a(int position) {
+  @Override public void onPageSelected(int position) {
     activity.pageIndicator.setText("("+(position+1)+"/"+pageCount+")");
   }
 }

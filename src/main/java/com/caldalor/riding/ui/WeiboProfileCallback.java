@@ -1,13 +1,13 @@
 package com.caldalor.riding.ui;
 
-import com.a.a.w;
+import com.android.volley.Response;
 import com.alibaba.fastjson.JSON;
 import com.avos.avoscloud.AVUser;
 
 import java.util.HashMap;
 
 // 获取微博关联用户的头像和昵称
-class WeiboProfileCallback implements w<String> {
+class WeiboProfileCallback implements Response.Listener<String> {
   final LoginActivity activity;
   final AVUser user;
 
@@ -20,7 +20,7 @@ class WeiboProfileCallback implements w<String> {
    * Loading is hidden before parsing, so it is cleared even if parsing fails.
    */
   @Override
-  public void a(String response) {
+  public void onResponse(String response) {
     activity.hideLoading();
     HashMap info = JSON.parseObject(response, HashMap.class);
     String profileUrl = (String) info.get("avatar_large");

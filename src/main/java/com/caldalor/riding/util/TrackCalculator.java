@@ -1,17 +1,17 @@
 package com.caldalor.riding.util;
 
 import com.caldalor.riding.bean.JourneyStats;
-import com.caldalor.riding.bean.PointDComparator;
-import com.caldalor.riding.bean.PointEComparator;
+import com.caldalor.riding.bean.AltitudeComparator;
+import com.caldalor.riding.bean.SpeedComparator;
 import com.caldalor.riding.bean.TrackPoint;
 
 import java.util.Collections;
 import java.util.List;
 
-import org.b.a.ah;
-import org.b.a.b_2;
-import org.b.a.o;
-import org.b.a.v;
+import org.joda.time.DateTime;
+import org.joda.time.Hours;
+import org.joda.time.Minutes;
+import org.joda.time.Seconds;
 
 /**
  * 轨迹计算工具，计算轨迹的相关统计数据
@@ -142,20 +142,20 @@ public class TrackCalculator {
 	 */
 	public static String formatDuration(long durationInSeconds) {
 
-		b_2 startTime = b_2.a();
+		DateTime startTime = DateTime.now();
 		// End time is the start plus the duration in milliseconds, so the period between them is
 		// exactly durationInSeconds.
-		b_2 endTime = b_2.a().b(1000L * durationInSeconds);
+		DateTime endTime = DateTime.now().plus(1000L * durationInSeconds);
 
 		StringBuilder builder = new StringBuilder();
 		// The hour count is not taken modulo anything, so 25 hours print as "25H".
-		int hours = o.a(startTime, endTime).c();
+		int hours = Hours.hoursBetween(startTime, endTime).getHours();
 		if (hours > 0) {
 			builder.append(hours).append("H");
 		}
 
 		// Only the remainder within the hour is shown; example 3725 s gives "1H02'05''".
-		int minutes = v.a(startTime, endTime).c() % 60;
+		int minutes = Minutes.minutesBetween(startTime, endTime).getMinutes() % 60;
 		if (minutes < 10) {
 			builder.append("0").append(minutes);
 		} else {
@@ -163,7 +163,7 @@ public class TrackCalculator {
 		}
 		builder.append("\'");
 
-		int seconds = ah.a(startTime, endTime).c() % 60;
+		int seconds = Seconds.secondsBetween(startTime, endTime).getSeconds() % 60;
 		if (seconds < 10) {
 			builder.append("0").append(seconds);
 		} else {
@@ -223,7 +223,7 @@ public class TrackCalculator {
 		}
 
 		// 取海拔的最大值:
-		TrackPoint maxAltitude = Collections.max(trackPoints, new PointDComparator());
+		TrackPoint maxAltitude = Collections.max(trackPoints, new AltitudeComparator());
 		if (maxAltitude != null) {
 			journeyStats.avgSpeed = maxAltitude.altitude;
 		}
@@ -232,12 +232,12 @@ public class TrackCalculator {
 		journeyStats.calories = estimateCalories(journeyStats.maxSpeed, journeyStats.startTime);
 
 		// 高度差计算
-		TrackPoint altitudeMax = Collections.max(trackPoints, new PointEComparator());
+		TrackPoint altitudeMax = Collections.max(trackPoints, new SpeedComparator());
 		if (altitudeMax != null) {
 			journeyStats.maxAltitude = altitudeMax.speed;
 		}
 
-		TrackPoint altitudeMin = Collections.min(trackPoints, new PointEComparator());
+		TrackPoint altitudeMin = Collections.min(trackPoints, new SpeedComparator());
 		if (altitudeMin != null) {
 			journeyStats.minAltitude = altitudeMin.speed;
 		}

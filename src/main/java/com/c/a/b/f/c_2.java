@@ -3,7 +3,7 @@ package com.c.a.b.f;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
-import com.imageloader.core.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Listener-wrapper for {@link android.widget.AbsListView ListView or GridView} scrolling. During scrolling this
@@ -25,7 +25,7 @@ import com.imageloader.core.g_2;
  */
 public class c_2 implements OnScrollListener {
 
-	private g_2 a;
+	private ImageLoader a;
 
 	private final boolean b;
 	private final boolean c;
@@ -41,7 +41,7 @@ public class c_2 implements OnScrollListener {
 	 * @param pauseOnFling
 	 *            Whether {@linkplain g_2#b() pause image loader} during fling
 	 */
-	public c_2( g_2 imageLoader,boolean pauseOnScroll, boolean pauseOnFling) {
+	public c_2( ImageLoader imageLoader,boolean pauseOnScroll, boolean pauseOnFling) {
 		// With no custom listener, scroll events are handled here and not passed on.
 		this(imageLoader,pauseOnScroll, pauseOnFling, null);
 	}
@@ -59,7 +59,7 @@ public class c_2 implements OnScrollListener {
 	 *            Your custom {@link AbsListView.OnScrollListener} for {@link android.widget.ListView list view} which also will be get
 	 *            scroll events
 	 */
-	public c_2(g_2 imageLoader, boolean pauseOnScroll, boolean pauseOnFling, OnScrollListener customListener) {
+	public c_2(ImageLoader imageLoader, boolean pauseOnScroll, boolean pauseOnFling, OnScrollListener customListener) {
 		this.a=imageLoader;
 		this.b = pauseOnScroll;
 		this.c = pauseOnFling;
@@ -72,16 +72,16 @@ public class c_2 implements OnScrollListener {
 		// without a matching pause.
 		switch (scrollState) {
 			case OnScrollListener.SCROLL_STATE_IDLE:
-				a.c();
+				a.resume();
 				break;
 			case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
 				if (b) {
-					a.b();
+					a.pause();
 				}
 				break;
 			case OnScrollListener.SCROLL_STATE_FLING:
 				if (c) {
-					a.b();
+					a.pause();
 				}
 				break;
 		}

@@ -366,7 +366,7 @@ public class DownloadedMapFragment extends Fragment implements LoaderManager.Loa
      * Rebuilds the whole list from the cursor on every load. It needs the adapter, so it must not
      * run before onActivityCreated has created it.
      */
-    public void updateMapList(android.support.v4.a.p<Cursor> loader, Cursor source)
+    public void updateMapList(android.support.v4.content.Loader<Cursor> loader, Cursor source)
     {
         // The cursor is read from its current position onward with moveToNext. A freshly delivered
         // loader cursor starts before the first row.
@@ -397,21 +397,21 @@ public class DownloadedMapFragment extends Fragment implements LoaderManager.Loa
 
 
     @Override
-    public android.support.v4.a.p<Cursor> onCreateLoader(int id, Bundle args)
+    public android.support.v4.content.Loader<Cursor> onCreateLoader(int id, Bundle args)
     {
         // Only rows with download_state greater than 0 are shown, newest _id first. Setting a
         // row's state to 0 removes it from this list on the next load.
-        return new android.support.v4.a.i(getActivity(), DownloadMapContract.CONTENT_URI, null, " download_state>0 ", null, "_id desc");
+        return new android.support.v4.content.CursorLoader(getActivity(), DownloadMapContract.CONTENT_URI, null, " download_state>0 ", null, "_id desc");
     }
 
     @Override
-    public void onLoadFinished(android.support.v4.a.p loader, Object data)
+    public void onLoadFinished(android.support.v4.content.Loader loader, Object data)
     {
         updateMapList(loader, (Cursor) data);
     }
 
     @Override
-    public void onLoaderReset(android.support.v4.a.p loader)
+    public void onLoaderReset(android.support.v4.content.Loader loader)
     {
 
     }

@@ -3,14 +3,14 @@ package com.caldalor.riding.ui.fragment;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.a.b_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.caldalor.riding.util.ToastUtil;
 
 /**
  * Reports the image load result to ImagePreviewFragment: the view switches on success and a toast
  * appears on failure.
  */
-class ImageLoadResultListener extends com.c.a.b.f.d {
+class ImageLoadResultListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final ImagePreviewFragment fragment;
 
@@ -19,12 +19,12 @@ class ImageLoadResultListener extends com.c.a.b.f.d {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         fragment.bitmap = bitmap;
         // Advances the switcher from the progress child to the next one, so it must run only once
         // per load.
@@ -32,10 +32,10 @@ class ImageLoadResultListener extends com.c.a.b.f.d {
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         // Reasons not listed in the switch leave the message empty, and the toast is still shown.
         String message = "";
-        switch (failReason.a()) {
+        switch (failReason.getType()) {
             case IO_ERROR:
                 message = "下载错误";
                 break;

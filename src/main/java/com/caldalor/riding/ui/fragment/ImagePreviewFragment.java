@@ -8,9 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ViewSwitcher;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.caldalor.riding.R;
 
 import uk.co.senab.photoview.PhotoView;
@@ -20,7 +19,7 @@ public class ImagePreviewFragment extends Fragment
     /**
      * Built in onCreate, which runs before onActivityCreated uses it.
      */
-    private d_2 displayOptions;
+    private DisplayImageOptions displayOptions;
 
     /**
      * Null when the fragment was created without arguments.
@@ -67,7 +66,7 @@ public class ImagePreviewFragment extends Fragment
         super.onActivityCreated(savedInstanceState);
         // The load starts here, after onCreateView, because both photoView and the listener's
         // viewSwitcher must already exist.
-        g_2.a().a(this.imageUrl, this.photoView, this.displayOptions, new ImageLoadResultListener(this));
+        ImageLoader.getInstance().displayImage(this.imageUrl, this.photoView, this.displayOptions, new ImageLoadResultListener(this));
     }
 
     @Override
@@ -76,6 +75,6 @@ public class ImagePreviewFragment extends Fragment
         super.onCreate(savedInstanceState);
         // Read in onCreate so that imageUrl is set before onActivityCreated starts the load.
         this.imageUrl = getArguments() != null ? getArguments().getString("extra_image_data") : null;
-        this.displayOptions = new f_2().a(false).b(true).a();
+        this.displayOptions = new DisplayImageOptions.Builder().cacheInMemory(false).cacheOnDisk(true).build();
     }
 }

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -16,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVUser;
-import com.imageloader.core.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.caldalor.riding.R;
 import com.caldalor.riding.bean.RiderUser;
 import com.caldalor.riding.event.UserInfoEvent;
@@ -25,7 +27,7 @@ import com.caldalor.riding.ui.InfoEditActivity;
 import com.caldalor.riding.ui.LoginActivity;
 import com.caldalor.riding.util.TrackCalculator;
 import com.caldalor.riding.view.MeItemView;
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Header of the profile screen. It shows the current user's avatar, name and totals, plus the
@@ -49,7 +51,7 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 			// update avatar
 			String profileUrl = currentUser.getProfileUrl();
 			if (!TextUtils.isEmpty(profileUrl)) {
-				g_2.a().a(profileUrl, avatarView);
+				ImageLoader.getInstance().displayImage(profileUrl, avatarView);
 			}
 			// update name
 			String name = currentUser.getNickname();
@@ -75,7 +77,7 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 
 	}
 
-	public void updateRecordCount(android.support.v4.a.p<Cursor> loader, Cursor data) {
+	public void updateRecordCount(Loader<Cursor> loader, Cursor data) {
 
 		// getString needs an attached fragment, so a load finishing after detach is dropped.
 		if (getActivity() == null) {
@@ -113,14 +115,14 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 		setHasOptionsMenu(true);
 
 		// The matching call in onDestroy runs before super.onDestroy().
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
-	public android.support.v4.a.p<Cursor> onCreateLoader(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		// No projection, selection or sort order is given, because only the row count of the
 		// result is read.
-		return new android.support.v4.a.i(getActivity(), TrackColumns.contentUri, null,
+		return new CursorLoader(getActivity(), TrackColumns.contentUri, null,
 				null, null, null);
 	}
 
@@ -153,7 +155,7 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 
 	@Override
 	public void onDestroy() {
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -165,11 +167,11 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 	}
 
 	@Override
-	public void onLoaderReset(android.support.v4.a.p loader) {
+	public void onLoaderReset(Loader loader) {
 	}
 
 	@Override
-	public void onLoadFinished(android.support.v4.a.p loader, Object cursor) {
+	public void onLoadFinished(Loader loader, Object cursor) {
 		updateRecordCount(loader, (Cursor) cursor);
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Finishes the host activity on any photo tap, whatever the coordinates.
  */
-class PhotoTapFinishListener implements uk.co.senab.photoview.j {
+class PhotoTapFinishListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
 
     final ImagePreviewFragment fragment;
 
@@ -15,7 +15,7 @@ class PhotoTapFinishListener implements uk.co.senab.photoview.j {
 
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onPhotoTap(View view, float x, float y) {
         // This assumes the fragment is still attached. getActivity() is null otherwise.
         this.fragment.getActivity().finish();
     }

@@ -1,0 +1,9 @@
+package com.avos.avoscloud;
+
+/**
+ * Told on the main thread when a save ends; the error is null on success (part of the AVOS Cloud
+ * stand-in, see AVOSCloud).
+ */
+public abstract class SaveCallback {
+    public abstract void done(AVException e);
+}
