@@ -1,3 +1,4 @@
+// Part of the stand-in for the AVOS Cloud SDK and its server (see AVOSCloud.java).
 package com.avos.avoscloud;
 
 import java.io.File;

@@ -1,3 +1,4 @@
+// Stand-in for the AVOS Cloud SDK (com.avos.avoscloud) and its server, in-process: not served, and its server cannot be had.
 package com.avos.avoscloud;
 
 import android.content.Context;
