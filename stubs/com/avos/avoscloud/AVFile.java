@@ -32,6 +32,16 @@ public class AVFile {
         }
     }
 
+    public void saveInBackground(SaveCallback callback) {
+        AVException error = null;
+        try {
+            save();
+        } catch (AVException e) {
+            error = e;
+        }
+        AVOSCloud.answer(callback, error);
+    }
+
     public String getUrl() {
         return url;
     }

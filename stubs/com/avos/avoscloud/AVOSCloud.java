@@ -32,4 +32,13 @@ public class AVOSCloud {
     static void runOnMainThread(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
+
+    static void answer(final SaveCallback callback, final AVException e) {
+        runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.done(e);
+            }
+        });
+    }
 }

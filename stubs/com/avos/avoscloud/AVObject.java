@@ -174,21 +174,15 @@ public class AVObject {
         saveInBackground(null);
     }
 
-    public void saveInBackground(final SaveCallback callback) {
+    public void saveInBackground(SaveCallback callback) {
         AVException error = null;
         try {
             save();
         } catch (AVException e) {
             error = e;
         }
-        final AVException result = error;
         if (callback != null) {
-            AVOSCloud.runOnMainThread(new Runnable() {
-                @Override
-                public void run() {
-                    callback.done(result);
-                }
-            });
+            AVOSCloud.answer(callback, error);
         }
     }
 

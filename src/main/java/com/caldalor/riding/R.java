@@ -687,6 +687,8 @@ public final class R {
         public static final int yixinmoments = 2131230801;
         public static final int youdao = 2131230802;
         public static final int common_connecting_server_now = 0x7f080117;
+        public static final int change_password = 0x7f080118;
+        public static final int progress_processing = 0x7f080119;
     }
 
     public static final class xml {

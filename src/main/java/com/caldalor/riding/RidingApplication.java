@@ -95,6 +95,14 @@ public class RidingApplication extends Application {
         return prefs.getBoolean("riding_skip_login", false);
     }
 
+    /**
+     * Base address of a platform's web API (qq, weibo); a setting, so it can point at a local
+     * server.
+     */
+    public String getApiBase(String platform, String defaultBase) {
+        return getPrefs().getString("riding_api_" + platform, defaultBase);
+    }
+
     public void setLoginChecked(boolean loginChecked) {
         this.loginChecked = loginChecked;
     }

@@ -15,7 +15,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import com.caldalor.riding.R;
 import com.caldalor.riding.RidingApplication;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * About screen: shows the app version and routes each contact row to its own click listener, which
@@ -89,7 +89,7 @@ public class AboutActivity extends BaseActivity {
 			intent.setComponent(cmp);
 			startActivity(intent);
 		} catch (Exception ex) {
-			ToastUtil.show(this, R.string.alert_qq_installation);
+			AppUtils.showToast(this, R.string.alert_qq_installation);
 		}
 	}
 
@@ -119,7 +119,7 @@ public class AboutActivity extends BaseActivity {
 			// the exception becomes a toast.
 			startActivity(Intent.createChooser(intent, "发送邮件"));
 		} catch (Exception e) {
-			ToastUtil.show(this, R.string.email_service_required);
+			AppUtils.showToast(this, R.string.email_service_required);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class AboutActivity extends BaseActivity {
 			intent.setComponent(cmp);
 			startActivity(intent);
 		} catch (Exception ex) {
-			ToastUtil.show(this, R.string.alert_weixin_installation);
+			AppUtils.showToast(this, R.string.alert_weixin_installation);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.caldalor.riding.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -22,13 +22,13 @@ class AboutHandler extends Handler {
     if (activity != null) {
       switch (msg.what) {
         case 1:
-          ToastUtil.show(activity, activity.getString(2131230883));
+          AppUtils.showToast(activity, activity.getString(2131230883));
           break;
         case 2:
-          ToastUtil.show(activity, activity.getString(2131230885));
+          AppUtils.showToast(activity, activity.getString(2131230885));
           break;
         case 3:
-          ToastUtil.show(activity, activity.getString(2131230884));
+          AppUtils.showToast(activity, activity.getString(2131230884));
           break;
       }
     }

@@ -3,7 +3,7 @@ package com.caldalor.riding.ui;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.SaveCallback;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * After the avatar file uploads, stores its URL on the user and saves the user.
@@ -33,7 +33,7 @@ class AvatarSaveCallback extends SaveCallback {
 
             activity.user.saveInBackground(new AvatarSavedCallback(this));
         } else {
-            ToastUtil.show(activity, "上传头像失败：" + e.getMessage());
+            AppUtils.showToast(activity, "上传头像失败：" + e.getMessage());
         }
     }
 }

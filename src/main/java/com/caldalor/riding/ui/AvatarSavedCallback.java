@@ -2,7 +2,7 @@ package com.caldalor.riding.ui;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.SaveCallback;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * Reports the result of saving the user's new avatar URL.
@@ -20,11 +20,11 @@ class AvatarSavedCallback extends SaveCallback {
 
         if(e1 == null){
 
-            ToastUtil.show(parent.activity, "头像已保存");
+            AppUtils.showToast(parent.activity, "头像已保存");
 
         }else {
             // On failure the user still holds the new URL locally.
-            ToastUtil.show(parent.activity, e1.getMessage());
+            AppUtils.showToast(parent.activity, e1.getMessage());
 
         }
 

@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   }
 
   protected void setupToolbar() {
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
+    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     ActionBar actionBar = getSupportActionBar();
     actionBar.setDisplayHomeAsUpEnabled(true);

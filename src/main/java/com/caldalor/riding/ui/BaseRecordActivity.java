@@ -10,7 +10,7 @@ import com.caldalor.riding.provider.track.TrackQuery;
 import com.caldalor.riding.ui.fragment.ConfirmDialogFragment;
 import com.caldalor.riding.ui.fragment.LoginDialogFragment;
 import com.caldalor.riding.ui.fragment.RenameDialogFragment;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 public abstract class BaseRecordActivity extends BaseActivity {
   // 打开登录页面
@@ -31,7 +31,7 @@ public abstract class BaseRecordActivity extends BaseActivity {
     if (user == null) {
       LoginDialogFragment loginDialog = LoginDialogFragment.newInstance();
       loginDialog.show(getSupportFragmentManager(), "login_dialog");
-      loginDialog.setListener(new LoginPromptCallback(this));
+      loginDialog.setLoginPromptListener(new LoginPromptCallback(this));
     } else {
       // A record counts as uploaded when its row has a non-empty objectId; a missing row counts as
       // not uploaded.
@@ -43,7 +43,7 @@ public abstract class BaseRecordActivity extends BaseActivity {
       // The cursor is closed on both paths before the upload decision.
       cursor.close();
       if (uploaded) {
-        ToastUtil.show(this, "该记录已经保存到服务器了");
+        AppUtils.showToast(this, "该记录已经保存到服务器了");
       } else {
         new UploadRecordTask(this, this, user, timestamp).execute();
       }

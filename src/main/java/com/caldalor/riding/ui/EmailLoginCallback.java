@@ -3,7 +3,7 @@ package com.caldalor.riding.ui;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.LogInCallback;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 // 邮箱登录服务器返回回掉
 class EmailLoginCallback extends LogInCallback<AVUser> {
@@ -24,7 +24,7 @@ class EmailLoginCallback extends LogInCallback<AVUser> {
     if (avUser != null) {
       activity.onLoginSuccess();
     } else {
-      ToastUtil.show(activity, "登录失败,请检查邮箱和密码");
+      AppUtils.showToast(activity, "登录失败,请检查邮箱和密码");
     }
   }
 }

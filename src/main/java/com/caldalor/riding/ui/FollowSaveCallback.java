@@ -4,7 +4,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.SaveCallback;
 import com.caldalor.riding.bean.FriendShip;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * After the friendship save succeeds, follows the requesting user; failures show the error as a
@@ -33,7 +33,7 @@ class FollowSaveCallback extends SaveCallback {
             AVUser.getCurrentUser().followInBackground(friend.getRequestUser().getObjectId(), new FollowResultCallback(this));
 
         } else {
-            ToastUtil.show(activity, e.getMessage());
+            AppUtils.showToast(activity, e.getMessage());
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.avos.avoscloud.AVUser;
 import com.caldalor.riding.R;
 import com.caldalor.riding.util.EmailUtil;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * Password reset screen: takes an email address and asks the backend to send a reset message.
@@ -25,9 +25,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 		setContentView(R.layout.activity_forget_password);
 		setupToolbar();
 
-		emailEdit = (EditText) this.findViewById(R.id.emailEdit);
-		submitButton = (Button) this.findViewById(R.id.resetButton);
-		hintText = (TextView) this.findViewById(R.id.hintText);
+		emailEdit = (EditText) this.findViewById(R.id.sso_email);
+		submitButton = (Button) this.findViewById(R.id.reset_password);
+		hintText = (TextView) this.findViewById(R.id.tips);
 		submitButton.setOnClickListener(new ForgetPasswordClickListener(this));
 	}
 
@@ -35,14 +35,14 @@ public class ForgetPasswordActivity extends BaseActivity {
 	 * The progress dialog is opened only when the email passes validation, so an invalid address
 	 * never starts a request; the callback receives the email for its reply.
 	 */
-	void forceOverflowMenu() {
+	void requestPasswordReset() {
 		String email = emailEdit.getText().toString();
 		if (EmailUtil.isValidEmail(email)) {
 			showProgressDialog(R.string.progress_processing);
 			AVUser.requestPasswordResetInBackground(email,
 					new PasswordResetCallback(this, email));
 		} else {
-			ToastUtil.show(this, "请输入邮箱");
+			AppUtils.showToast(this, "请输入邮箱");
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.FindCallback;
 import com.caldalor.riding.bean.FriendShip;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ class FriendListFindCallback extends FindCallback<FriendShip> {
             }
 
         }else {
-            ToastUtil.show(activity, e.getMessage());
+            AppUtils.showToast(activity, e.getMessage());
         }
     }
 }

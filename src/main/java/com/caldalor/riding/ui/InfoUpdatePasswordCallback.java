@@ -4,7 +4,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.UpdatePasswordCallback;
 import de.greenrobot.event.EventBus;
 import com.caldalor.riding.event.UserInfoChangedEvent;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * On success closes the editor and posts a UserInfoChangedEvent.
@@ -25,14 +25,14 @@ class InfoUpdatePasswordCallback extends UpdatePasswordCallback {
 
         if(e == null){
 
-            ToastUtil.show(activity, "修改信息成功");
+            AppUtils.showToast(activity, "修改信息成功");
 
             activity.finish();
 
             // Posted after finishing so other screens reload the user's info.
             EventBus.getDefault().post(new UserInfoChangedEvent());
         }else {
-            ToastUtil.show(activity, "修改信息失败：" + e.getMessage());
+            AppUtils.showToast(activity, "修改信息失败：" + e.getMessage());
 
         }
     }

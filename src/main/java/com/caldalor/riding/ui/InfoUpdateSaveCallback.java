@@ -4,7 +4,7 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.SaveCallback;
 import de.greenrobot.event.EventBus;
 import com.caldalor.riding.event.UserInfoChangedEvent;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * Handles the profile save reply the same way as the password update.
@@ -25,14 +25,14 @@ class InfoUpdateSaveCallback extends SaveCallback {
 
         if(e == null) {
 
-            ToastUtil.show(activity, "修改信息成功");
+            AppUtils.showToast(activity, "修改信息成功");
 
             activity.finish();
 
             // Posted after a successful save so other screens reload the user's info.
             EventBus.getDefault().post(new UserInfoChangedEvent());
         }else {
-            ToastUtil.show(activity, "修改信息失败：" + e.getMessage());
+            AppUtils.showToast(activity, "修改信息失败：" + e.getMessage());
 
         }
     }

@@ -3,7 +3,7 @@ package com.caldalor.riding.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 // 登录合法性校验
 class LoginClickListener implements View.OnClickListener {
@@ -20,9 +20,9 @@ class LoginClickListener implements View.OnClickListener {
     String email = activity.emailEdit.getText().toString();
     String password = activity.passwordEdit.getText().toString();
     if (TextUtils.isEmpty(email)) {
-      ToastUtil.show(activity, "请输入邮箱");
+      AppUtils.showToast(activity, "请输入邮箱");
     } else if (TextUtils.isEmpty(password)) {
-      ToastUtil.show(activity, "请输入密码");
+      AppUtils.showToast(activity, "请输入密码");
     } else {
       activity.login(email, password);
     }

@@ -14,7 +14,7 @@ class LoginPromptCallback implements LoginPromptListener {
    * Opens the login screen from the upload prompt.
    */
   @Override
-  public void onLogin() {
+  public void onLoginRequired() {
     activity.openLogin();
   }
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.caldalor.riding.R;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -25,13 +25,13 @@ class MessageHandler extends Handler {
     if (activity != null) {
       switch (msg.what) {
         case 1:
-          ToastUtil.show(activity, activity.getString(R.string.auth_cancel));
+          AppUtils.showToast(activity, activity.getString(R.string.sso_cancel));
           break;
         case 2:
-          ToastUtil.show(activity, activity.getString(R.string.auth_success));
+          AppUtils.showToast(activity, activity.getString(R.string.sso_success));
           break;
         case 3:
-          ToastUtil.show(activity, activity.getString(R.string.auth_error));
+          AppUtils.showToast(activity, activity.getString(R.string.sso_fail));
           break;
       }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.RequestPasswordResetCallback;
 import com.caldalor.riding.R;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * Handles the reset-request reply; the progress indicator is dismissed on success and on failure
@@ -34,12 +34,12 @@ class PasswordResetCallback extends RequestPasswordResetCallback {
             activity.emailEdit.setVisibility(View.GONE);
             activity.submitButton.setVisibility(View.GONE);
             activity.hintText.setVisibility(View.VISIBLE);
-            activity.hintText.setText(Html.fromHtml(activity.getString(R.string.forget_password_link_sent, email)));
+            activity.hintText.setText(Html.fromHtml(activity.getString(R.string.reset_password_email_send, email)));
 
         } else {
 
             // The empty-string prefix keeps a null message from reaching the toast as null.
-            ToastUtil.show(activity, "" + e.getMessage());
+            AppUtils.showToast(activity, "" + e.getMessage());
         }
 
     }

@@ -3,7 +3,7 @@ package com.caldalor.riding.ui;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.LogInCallback;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * Second step of QQ login, holding the credentials from authorisation until the server answers.
@@ -28,7 +28,7 @@ class QqAuthLoginCallback extends LogInCallback<AVUser> {
       callback.activity.onQqLogin(avUser, accessToken, userId, appKey);
     } else {
       // The empty-string prefix turns a null message into the text "null" rather than throwing.
-      ToastUtil.show(callback.activity, "" + e.getMessage());
+      AppUtils.showToast(callback.activity, "" + e.getMessage());
     }
   }
 }

@@ -4,7 +4,7 @@ import com.avos.sns.SNS;
 import com.avos.sns.SNSBase;
 import com.avos.sns.SNSCallback;
 import com.avos.sns.SNSException;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 // QQ授权回调
 class QqLoginCallback extends SNSCallback {
@@ -29,7 +29,7 @@ class QqLoginCallback extends SNSCallback {
     } else {
       // Any authorisation error, not only a cancel, shows the cancel message.
       e.printStackTrace();
-      ToastUtil.show(activity, "取消QQ登录");
+      AppUtils.showToast(activity, "取消QQ登录");
     }
   }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.SignUpCallback;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * 注册回调
@@ -24,14 +24,14 @@ class RegisterSignUpCallback extends SignUpCallback {
   @Override public void done(AVException e) {
     activity.dismissProgress();
     if (e == null) {
-      ToastUtil.show(activity, "注册成功");
+      AppUtils.showToast(activity, "注册成功");
       Intent intent = new Intent();
       intent.putExtra("username", username);
       intent.putExtra("password", password);
       activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
     } else {
-      ToastUtil.show(activity, e.getMessage());
+      AppUtils.showToast(activity, e.getMessage());
     }
   }
 }

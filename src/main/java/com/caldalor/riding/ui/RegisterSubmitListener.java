@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.caldalor.riding.util.EmailUtil;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * 提交注册按钮监听器, 注册用户
@@ -22,15 +22,15 @@ class RegisterSubmitListener implements View.OnClickListener {
     String password = activity.passwordInput.getText().toString();
 
     if (!EmailUtil.isValidEmail(email)) {
-      ToastUtil.show(activity, "请输入合法的邮箱地址");
+      AppUtils.showToast(activity, "请输入合法的邮箱地址");
       return;
     }
     if (TextUtils.isEmpty(nickname)) {
-      ToastUtil.show(activity, "请输入昵称");
+      AppUtils.showToast(activity, "请输入昵称");
       return;
     }
     if (TextUtils.isEmpty(password)) {
-      ToastUtil.show(activity, "请输入密码");
+      AppUtils.showToast(activity, "请输入密码");
       return;
     }
     activity.register(email, nickname, password);

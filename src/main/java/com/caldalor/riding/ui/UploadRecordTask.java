@@ -13,7 +13,7 @@ import com.caldalor.riding.event.RecordUploadedEvent;
 import com.caldalor.riding.provider.track.TrackCursor;
 import com.caldalor.riding.provider.track.TrackQuery;
 import com.caldalor.riding.provider.track.TrackValues;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * 上传记录详情任务 - Asynctask
@@ -90,10 +90,10 @@ class UploadRecordTask extends AsyncTask<Void, Long, String> {
       TrackValues values = new TrackValues();
       values.setObjectId(result);
       values.update(activity.getContentResolver(), new TrackQuery().whereId(new long[]{recordId}));
-      ToastUtil.show(activity, "上传成功");
+      AppUtils.showToast(activity, "上传成功");
       de.greenrobot.event.EventBus.getDefault().post(new RecordUploadedEvent());
     } else {
-      ToastUtil.show(activity, "上传失败,请稍后再试");
+      AppUtils.showToast(activity, "上传失败,请稍后再试");
     }
   }
 

@@ -3,7 +3,7 @@ package com.caldalor.riding.ui;
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.SaveCallback;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * 关注按钮监听器回调
@@ -19,7 +19,7 @@ class UserInfoFollowCallback extends SaveCallback {
     if (e == null) {
       AVUser.getCurrentUser().followInBackground(activity.userId, new FollowUserCallback(this));
     } else {
-      ToastUtil.show(activity, e.getMessage());
+      AppUtils.showToast(activity, e.getMessage());
     }
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.SaveCallback;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * 用户信息保存回调
@@ -22,7 +22,7 @@ class UserInfoSaveCallback extends SaveCallback {
       activity.saveButton.setVisibility(View.GONE);
       activity.editButton.setVisibility(View.VISIBLE);
     } else {
-      ToastUtil.show(activity, e.getMessage());
+      AppUtils.showToast(activity, e.getMessage());
     }
   }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 /**
  * Reports the image load result to ImagePreviewFragment: the view switches on success and a toast
@@ -54,7 +54,7 @@ class ImageLoadResultListener extends com.nostra13.universalimageloader.core.lis
         }
         // The failure may arrive after the fragment has detached. In that case no toast is shown.
         if (fragment.getActivity() != null) {
-            ToastUtil.show(fragment.getActivity(), message);
+            AppUtils.showToast(fragment.getActivity(), message);
         }
     }
 }

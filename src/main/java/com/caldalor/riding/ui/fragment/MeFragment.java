@@ -21,7 +21,7 @@ import com.avos.avoscloud.AVUser;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.caldalor.riding.R;
 import com.caldalor.riding.bean.RiderUser;
-import com.caldalor.riding.event.UserInfoEvent;
+import com.caldalor.riding.event.UserInfoChangedEvent;
 import com.caldalor.riding.provider.track.TrackColumns;
 import com.caldalor.riding.ui.InfoEditActivity;
 import com.caldalor.riding.ui.LoginActivity;
@@ -162,7 +162,7 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 	/**
 	 * Repaints from the already stored currentUser and does not fetch it again.
 	 */
-	public void onEvent(UserInfoEvent event) {
+	public void onEvent(UserInfoChangedEvent event) {
 		updateUserInfo();
 	}
 

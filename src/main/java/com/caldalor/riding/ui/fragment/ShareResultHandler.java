@@ -8,7 +8,7 @@ import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 import cn.sharesdk.wechat.utils.WechatTimelineNotSupportedException;
 
 import com.caldalor.riding.R;
-import com.caldalor.riding.util.ToastUtil;
+import com.caldalor.riding.util.AppUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -29,12 +29,12 @@ class ShareResultHandler extends Handler {
         if (activity != null) {
             switch (msg.what) {
             case 1:
-                ToastUtil.show(activity, activity.getString(R.string.share_cancel));
+                AppUtils.showToast(activity, activity.getString(R.string.share_cancel));
 
                 break;
 
             case 2:
-                ToastUtil.show(activity, activity.getString(R.string.share_success));
+                AppUtils.showToast(activity, activity.getString(R.string.share_success));
 
                 break;
 
@@ -42,22 +42,22 @@ class ShareResultHandler extends Handler {
             // first because they match by type.
             case 3:
                 if (msg.obj instanceof WechatClientNotExistException) {
-                    ToastUtil.show(activity, activity
+                    AppUtils.showToast(activity, activity
                             .getString(R.string.wechat_client_inavailable));
                 } else if (msg.obj instanceof WechatTimelineNotSupportedException) {
-                    ToastUtil.show(activity, activity
+                    AppUtils.showToast(activity, activity
                             .getString(R.string.wechat_client_inavailable));
                 } else if (msg.obj instanceof Throwable
                         && msg.obj.toString() != null
                         && msg.obj.toString().contains(
                                 "prevent duplicate publication")) {
-                    ToastUtil.show(activity, activity.getString(R.string.duplicate_share));
+                    AppUtils.showToast(activity, activity.getString(R.string.duplicate_share));
                 } else {
                     // Here obj is assumed to be non-null; a null obj throws NullPointerException.
                     if (msg.obj.toString().contains("error")) {
-                        ToastUtil.show(activity, activity.getString(R.string.share_error));
+                        AppUtils.showToast(activity, activity.getString(R.string.share_error));
                     } else {
-                        ToastUtil.show(activity, activity
+                        AppUtils.showToast(activity, activity
                                 .getString(R.string.share_failed));
                     }
                 }

@@ -1,0 +1,7 @@
+package com.caldalor.riding.event;
+
+/**
+ * Posted when a user has logged in.
+ */
+public class LoginEvent {
+}

@@ -1,0 +1,7 @@
+package com.caldalor.riding.event;
+
+/**
+ * Posted when the user has logged out.
+ */
+public class LogoutEvent {
+}
