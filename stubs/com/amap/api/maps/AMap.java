@@ -15,10 +15,6 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 
-import java.lang.reflect.AccessibleObject;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,26 +114,22 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = (Marker) internal(Marker.class, null, options);
+        Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
     }
 
-    /** With moveToCenter the camera moves to the middle of the new markers, keeping its zoom. */
+    /** The camera is not moved: nothing is drawn from it. */
     public ArrayList<Marker> addMarkers(ArrayList<MarkerOptions> options, boolean moveToCenter) {
         ArrayList<Marker> added = new ArrayList<Marker>();
         for (MarkerOptions option : options) {
             added.add(addMarker(option));
         }
-        if (moveToCenter && !added.isEmpty()) {
-            cameraPosition = (CameraPosition) internal(CameraPosition.class, "centredOn",
-                    cameraPosition, added);
-        }
         return added;
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = (Polyline) internal(Polyline.class, null, options);
+        Polyline polyline = new Polyline(options);
         polylines.add(polyline);
         return polyline;
     }
@@ -177,37 +169,6 @@ public class AMap {
         if (locationSourceActive) {
             locationSourceActive = false;
             locationSource.deactivate();
-        }
-    }
-
-    /**
-     * Calls a package-private constructor (name null) or static method of the model classes, which
-     * give the map no public way to make markers and polylines or to centre the camera.
-     */
-    private static Object internal(Class<?> owner, String name, Object... args) {
-        try {
-            AccessibleObject member = null;
-            if (name == null) {
-                for (Constructor<?> constructor : owner.getDeclaredConstructors()) {
-                    if (constructor.getParameterTypes().length == args.length) {
-                        member = constructor;
-                    }
-                }
-            } else {
-                for (Method method : owner.getDeclaredMethods()) {
-                    if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
-                        member = method;
-                    }
-                }
-            }
-            member.setAccessible(true);
-            return name == null ? ((Constructor<?>) member).newInstance(args)
-                    : ((Method) member).invoke(null, args);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

@@ -12,7 +12,7 @@ public class Marker {
     final boolean draggable;
     final BitmapDescriptor icon;
 
-    Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options) {
         position = options.position;
         title = options.title;
         draggable = options.draggable;

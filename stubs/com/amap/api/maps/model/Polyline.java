@@ -14,7 +14,7 @@ public class Polyline {
     final float width;
     final int color;
 
-    Polyline(PolylineOptions options) {
+    public Polyline(PolylineOptions options) {
         points = new ArrayList<LatLng>(options.points);
         width = options.width;
         color = options.color;
