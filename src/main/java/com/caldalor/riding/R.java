@@ -993,5 +993,7 @@ public final class R {
         public static final int wel_bg = 0x7f0200b9;
         public static final int wel_icon = 0x7f0200ba;
         public static final int girl_icon = 0x7f0200bb;
+        public static final int ic_stat_gps = 0x7f0200bc;
+        public static final int avatar_default = 0x7f0200bd;
     }
 }

@@ -46,7 +46,7 @@ public class ChatHelper {
   }
 
   public static void clearUnread(Context context) {
-      AppUtils.cancelNotification(context, 1);
+      AppUtils.cancelNotification(context, 2);
   }
 
   /**
@@ -96,8 +96,8 @@ public class ChatHelper {
     // 默认响铃、震动
     notification.defaults |= Notification.DEFAULT_SOUND;
     notification.defaults |= Notification.DEFAULT_VIBRATE;
-    // Id 1 matches clearUnread, which cancels this notification.
-    notificationManager.notify(1, notification);
+    // Id 2 matches clearUnread, which cancels this notification; the ride notification has id 1.
+    notificationManager.notify(2, notification);
   }
 
   public static void sendMessageAsync(final Context context, final Feed fm,

@@ -19,8 +19,8 @@ import android.support.v4.app.NotificationCompat;
 import com.caldalor.riding.R;
 import com.caldalor.riding.bean.JourneyStats;
 import com.caldalor.riding.bean.TrackPoint;
-import com.caldalor.riding.coord.GcjLatLng;
-import com.caldalor.riding.coord.WgsLatLng;
+import com.caldalor.riding.geo.GcjLatLng;
+import com.caldalor.riding.geo.WgsLatLng;
 import com.caldalor.riding.event.LocationHolder;
 import com.caldalor.riding.event.TrackInfo;
 import com.caldalor.riding.provider.track.TrackQuery;
@@ -77,13 +77,14 @@ public class GPSLogger extends Service implements LocationListener {
         List<TrackPoint> trackPoints = loadTrackPoints();
         JourneyStats js = TrackCalculator.computeStats(trackPoints);
         if (js != null) {
-            ti.startTime = TrackCalculator.formatDuration(js.startTime);
+            ti.duration = TrackCalculator.formatDuration(js.startTime);
             ti.endTime = TrackCalculator.formatDuration(js.endTime);
-            ti.avgSpeed = DecimalFormatter.formatTwoDecimals(js.avgSpeed * 3.6);//avg speed
-            ti.maxSpeed = DecimalFormatter.formatTwoDecimals(js.maxSpeed * 3.6);//max speed
+            // As in stopTracking, js.maxSpeed holds the average speed and js.avgSpeed the maximum.
+            ti.averageSpeed = DecimalFormatter.formatTwoDecimals(js.maxSpeed * 3.6);//avg speed
+            ti.maxSpeed = DecimalFormatter.formatTwoDecimals(js.avgSpeed * 3.6);//max speed
             ti.calories = DecimalFormatter.formatTwoDecimals(js.calories) + "kCal";//消耗的卡路里
             org.joda.time.DateTime dateTime = new org.joda.time.DateTime(js.totalTime);
-            ti.totalTime = dateTime.toString("HH:mm:ss");
+            ti.time = dateTime.toString("HH:mm:ss");
             ti.distance = DecimalFormatter.formatTwoDecimals(js.totalDistance * 0.001);
         }
 
@@ -175,13 +176,13 @@ public class GPSLogger extends Service implements LocationListener {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("track_id", trackId);
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, 0));
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setSmallIcon(R.drawable.ic_stat_gps);
         builder.setTicker(getResources().getString(2131230927));
         builder.setWhen(System.currentTimeMillis());
         builder.setAutoCancel(false);
-        builder.setContentTitle(getResources().getString(R.string.tracking_notification_title));
-        builder.setContentText(getResources().getString(R.string.tap_to_return_to_app));
+        builder.setContentTitle(getResources().getString(R.string.notification_title));
+        builder.setContentText(getResources().getString(R.string.notification_text));
         return builder.build();
     }
 

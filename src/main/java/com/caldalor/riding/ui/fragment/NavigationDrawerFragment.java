@@ -44,10 +44,12 @@ public class NavigationDrawerFragment extends Fragment {
         RiderUser currentUser = AVUser.getCurrentUser(RiderUser.class);
         if (currentUser != null) {
             this.loginView.setText("退出登录");
+            this.nameView.setOnClickListener(new NavigationItem9ClickListener(this));
             // With no cached nickname the profile is queried in the background and filled in by
             // the callback.
             if (TextUtils.isEmpty(currentUser.getNickname())) {
-                AVUser.getUserQuery(RiderUser.class).getFirstInBackground(new CurrentUserCallback(this));
+                AVUser.getUserQuery(RiderUser.class).whereEqualTo("objectId", currentUser.getObjectId())
+                        .getFirstInBackground(new CurrentUserCallback(this));
             } else {
                 String nickname = currentUser.getNickname();
                 String profileUrl = currentUser.getProfileUrl();
@@ -59,7 +61,7 @@ public class NavigationDrawerFragment extends Fragment {
             }
         } else {
             this.loginView.setText("用户登录");
-            this.nameView.setText(getString(R.string.tip_avatar_not_load));
+            this.nameView.setText(getString(R.string.user_no_login));
             // Logged out, tapping the name goes to item 11, the same target as the login row.
             this.nameView.setOnClickListener(new NavigationItem11ClickListener(this));
             this.avatarView.setImageResource(R.drawable.avatar_default);
@@ -108,23 +110,23 @@ public class NavigationDrawerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_navigation_drawer, viewGroup, false);
-        inflate.findViewById(R.id.menu_item_1).setOnClickListener(new NavigationItem1ClickListener(this));
-        this.menuItem8 = (TextView) inflate.findViewById(R.id.menu_item_8);
+        inflate.findViewById(R.id.drawer_setting).setOnClickListener(new NavigationItem1ClickListener(this));
+        this.menuItem8 = (TextView) inflate.findViewById(R.id.drawer_bike);
         this.menuItem8.setOnClickListener(new MenuItem8ClickListener(this));
-        inflate.findViewById(R.id.menu_item_download_city).setOnClickListener(new NavigationItem2ClickListener(this));
-        this.menuItem5 = (TextView) inflate.findViewById(R.id.menu_item_5);
+        inflate.findViewById(R.id.drawer_offline_map).setOnClickListener(new NavigationItem2ClickListener(this));
+        this.menuItem5 = (TextView) inflate.findViewById(R.id.drawer_me);
         this.menuItem5.setOnClickListener(new MenuItem5ClickListener(this));
-        this.menuItem7 = (TextView) inflate.findViewById(R.id.menu_item_7);
+        this.menuItem7 = (TextView) inflate.findViewById(R.id.drawer_find);
         this.menuItem7.setOnClickListener(new MenuItem7ClickListener(this));
-        this.menuItem6 = (TextView) inflate.findViewById(R.id.menu_item_6);
+        this.menuItem6 = (TextView) inflate.findViewById(R.id.drawer_message);
         this.menuItem6.setOnClickListener(new MenuItem6ClickListener(this));
-        inflate.findViewById(R.id.menu_item_customer_service).setOnClickListener(new NavigationItem3ClickListener(this));
-        inflate.findViewById(R.id.menu_item_feedback).setOnClickListener(new NavigationItem4ClickListener(this));
-        this.avatarView = (ImageView) inflate.findViewById(R.id.avatar_view);
+        inflate.findViewById(R.id.drawer_about).setOnClickListener(new NavigationItem3ClickListener(this));
+        inflate.findViewById(R.id.drawer_feedback).setOnClickListener(new NavigationItem4ClickListener(this));
+        this.avatarView = (ImageView) inflate.findViewById(R.id.drawer_avatar);
         this.avatarView.setOnClickListener(new NavigationItem10ClickListener(this));
-        this.nameView = (TextView) inflate.findViewById(R.id.name_view);
+        this.nameView = (TextView) inflate.findViewById(R.id.drawer_username);
         this.nameView.setOnClickListener(new NavigationItem9ClickListener(this));
-        this.loginView = (TextView) inflate.findViewById(R.id.menu_item_login);
+        this.loginView = (TextView) inflate.findViewById(R.id.drawer_logout);
         return inflate;
     }
 

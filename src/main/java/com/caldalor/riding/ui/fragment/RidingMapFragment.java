@@ -217,8 +217,8 @@ public class RidingMapFragment extends Fragment implements
 
             GcjLatLng gcjLatLng = new WgsLatLng(location.getLatitude(),
                     location.getLongitude()).toGcj02();
-            location.setLatitude(gcjLatLng.getB());
-            location.setLongitude(gcjLatLng.getL());
+            location.setLatitude(gcjLatLng.getLat());
+            location.setLongitude(gcjLatLng.getLng());
 
             // This throws NullPointerException if the map has not activated the location source
             // yet.
@@ -357,7 +357,7 @@ public class RidingMapFragment extends Fragment implements
             altitudeItem.setValue(trackInfo.altitude);
             timeView.setText(trackInfo.time);
 
-            circleView.setCircleValue(trackInfo.circleValue);
+            circleView.setTimeText(trackInfo.duration);
         } else {
             timeView.setText(DateTime.now().toString("HH:mm:ss"));
         }
@@ -373,7 +373,7 @@ public class RidingMapFragment extends Fragment implements
             GcjLatLng gcjLatLng = new GcjLatLng(lat, lng);
             WgsLatLng wgsLatLng = gcjLatLng.toWgs84();
 
-            user.setLocation(new AVGeoPoint(wgsLatLng.getB(), wgsLatLng.getL()));
+            user.setLocation(new AVGeoPoint(wgsLatLng.getLat(), wgsLatLng.getLng()));
             user.saveInBackground(new GeoPointSaveCallback(this));
         }
     }
