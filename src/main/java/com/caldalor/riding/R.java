@@ -996,4 +996,36 @@ public final class R {
         public static final int ic_stat_gps = 0x7f0200bc;
         public static final int avatar_default = 0x7f0200bd;
     }
+
+    public static final class attr {
+        public static final int e_icon = 0x7f010000;
+        public static final int e_text = 0x7f010001;
+        public static final int i_icon = 0x7f010002;
+        public static final int i_text = 0x7f010003;
+        public static final int iv_icon = 0x7f010004;
+        public static final int iv_title = 0x7f010005;
+        public static final int iv_value = 0x7f010006;
+        public static final int iv_titleColor = 0x7f010007;
+        public static final int iv_valueColor = 0x7f010008;
+    }
+
+    public static final class style {
+        public static final int ActionDialog = 0x7f090000;
+        public static final int ActionDialogStyle = 0x7f090001;
+    }
+
+    public static final class styleable {
+        public static final int[] EmptyView = {0x7f010000, 0x7f010001};
+        public static final int EmptyView_e_icon = 0;
+        public static final int EmptyView_e_text = 1;
+        public static final int[] MeItem = {0x7f010002, 0x7f010003};
+        public static final int MeItem_i_icon = 0;
+        public static final int MeItem_i_text = 1;
+        public static final int[] RidingInfoItem = {0x7f010004, 0x7f010005, 0x7f010006, 0x7f010007, 0x7f010008};
+        public static final int RidingInfoItem_iv_icon = 0;
+        public static final int RidingInfoItem_iv_title = 1;
+        public static final int RidingInfoItem_iv_value = 2;
+        public static final int RidingInfoItem_iv_titleColor = 3;
+        public static final int RidingInfoItem_iv_valueColor = 4;
+    }
 }
