@@ -10,6 +10,9 @@ public class SinaWeibo extends Platform {
 
     public static final String NAME = "SinaWeibo";
 
+    public static class ShareParams extends Platform.ShareParams {
+    }
+
     public SinaWeibo() {
         super(NAME);
     }

@@ -262,6 +262,16 @@ public final class R {
         public static final int xlistview_header_arrow = 0x7f0f00f7;
         public static final int xlistview_header_content = 0x7f0f00f6;
         public static final int xlistview_header_progressbar = 0x7f0f00f8;
+        public static final int item_distance = 0x7f0f0280;
+        public static final int item_avg_speed = 0x7f0f0281;
+        public static final int item_max_speed = 0x7f0f0282;
+        public static final int txt_time = 0x7f0f0283;
+        public static final int start_view = 0x7f0f0284;
+        public static final int riding_start = 0x7f0f0285;
+        public static final int riding_pause = 0x7f0f0286;
+        public static final int riding_duration = 0x7f0f0287;
+        public static final int riding_distance = 0x7f0f0288;
+        public static final int riding_info_distance = 0x7f0f0289;
     }
 
     public static final class integer {
@@ -995,6 +1005,7 @@ public final class R {
         public static final int girl_icon = 0x7f0200bb;
         public static final int ic_stat_gps = 0x7f0200bc;
         public static final int avatar_default = 0x7f0200bd;
+        public static final int gps_point = 0x7f020280;
     }
 
     public static final class attr {

@@ -36,6 +36,11 @@ public class RidingApplication extends Application {
      */
     private boolean loginChecked = false;
 
+    /**
+     * In memory as well, so the user's location is saved once per process start.
+     */
+    private boolean locationUploaded = false;
+
     public static boolean debugMode = false;
 
     @Override
@@ -109,6 +114,14 @@ public class RidingApplication extends Application {
 
     public boolean isLoginChecked() {
         return loginChecked;
+    }
+
+    public void setLocationUploaded(boolean locationUploaded) {
+        this.locationUploaded = locationUploaded;
+    }
+
+    public boolean isLocationUploaded() {
+        return locationUploaded;
     }
 
 

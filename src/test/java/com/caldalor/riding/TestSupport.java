@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -74,6 +75,13 @@ public final class TestSupport {
         }
         AVUser.logOut();
         return user;
+    }
+
+    /** What the map stand-in holds as drawn: its "markers" or "polylines". */
+    public static List<?> drawn(Object map, String what) throws Exception {
+        Field field = map.getClass().getDeclaredField(what);
+        field.setAccessible(true);
+        return (List<?>) field.get(map);
     }
 
     /** A local HTTP server answering each path it is given with a fixed JSON body. */

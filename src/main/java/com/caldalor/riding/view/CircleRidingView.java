@@ -28,7 +28,7 @@ public class CircleRidingView extends RelativeLayout {
 
 	public CircleRidingView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		LayoutInflater.from(context).inflate(R.layout.view_circle_riding, this,
+		LayoutInflater.from(context).inflate(R.layout.circle_riding, this,
 				true);
 
 		startView = (TextView) findViewById(R.id.riding_start);

@@ -140,7 +140,7 @@ public class RidingMapFragment extends Fragment implements
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 
-        return new CursorLoader(getActivity(), TrackPointColumns.CONTENT_URI,
+        return new CursorLoader(getActivity(), TrackPointColumns.contentUri,
                 null, "track_id=?",
                 new String[] { args.getString("track_id") }, null);
     }
@@ -149,23 +149,23 @@ public class RidingMapFragment extends Fragment implements
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
 
-        menuInflater.inflate(R.menu.map, menu);
+        menuInflater.inflate(R.menu.share, menu);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup parent,
             Bundle savedInstanceState) {
 
-        View view = layoutInflater.inflate(R.layout.map_riding_main_fragment,
+        View view = layoutInflater.inflate(R.layout.fragment_riding,
                 parent, false);
 
         distanceItem = (RidingItemView) view.findViewById(R.id.item_distance);
-        durationItem = (RidingItemView) view.findViewById(R.id.item_duration);
+        durationItem = (RidingItemView) view.findViewById(R.id.riding_info_time_riding);
         averageSpeedItem = (RidingItemView) view
                 .findViewById(R.id.item_avg_speed);
         maxSpeedItem = (RidingItemView) view.findViewById(R.id.item_max_speed);
-        calorieItem = (RidingItemView) view.findViewById(R.id.item_calories);
-        altitudeItem = (RidingItemView) view.findViewById(R.id.item_cal_altitude);
+        calorieItem = (RidingItemView) view.findViewById(R.id.riding_info_heat);
+        altitudeItem = (RidingItemView) view.findViewById(R.id.riding_info_altitude);
         timeView = (TextView) view.findViewById(R.id.txt_time);
 
         fab = (FloatingActionButton) view.findViewById(R.id.fab);
@@ -282,7 +282,7 @@ public class RidingMapFragment extends Fragment implements
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result = false;
 
-        if (item.getItemId() == R.id.menu_show_share) {
+        if (item.getItemId() == R.id.action_share) {
             showShareDialog();
 
             result = true;

@@ -56,9 +56,9 @@ public class ShareAdapter extends BaseAdapter {
 
         // Recycled rows reuse the holder stored in the tag, which saves a lookup for each row.
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.list_item_share, parent, false);
+            convertView = inflater.inflate(R.layout.share_grid_item, parent, false);
             holder = new ShareItemViewHolder();
-            holder.titleView = (TextView) convertView.findViewById(R.id.txt_provider);
+            holder.titleView = (TextView) convertView.findViewById(R.id.share_grid_item_title);
 
             convertView.setTag(holder);
         } else {

@@ -70,16 +70,16 @@ public class ShareDialogFragment extends DialogFragment implements
         // but not offered here.
         List<ShareItem> shareItems = new ArrayList();
         shareItems.add(new ShareItem(this, 1, "新浪微博",
-                R.drawable.weibo_sina_logo));
+                R.drawable.share_sina));
 
         shareItems.add(new ShareItem(this, 3, "QQ空间",
-                R.drawable.weibo_qzone_logo));
+                R.drawable.share_qzone));
         shareItems
-                .add(new ShareItem(this, 4, "QQ", R.drawable.weibo_qq_logo));
+                .add(new ShareItem(this, 4, "QQ", R.drawable.share_qq));
         shareItems.add(new ShareItem(this, 5, "微信",
-                R.drawable.weibo_wechat_logo));
+                R.drawable.share_weixin));
         shareItems.add(new ShareItem(this, 6, "朋友圈",
-                R.drawable.weibo_wechat_moments_logo));
+                R.drawable.share_pengyou));
 
         ShareAdapter adapter = new ShareAdapter(getActivity(), shareItems);
 
@@ -108,9 +108,9 @@ public class ShareDialogFragment extends DialogFragment implements
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View customView = LayoutInflater.from(getActivity()).inflate(
-                R.layout.custom_share_view, null);
+                R.layout.dialog_share, null);
         // gridView is set here, before onActivityCreated fills it.
-        gridView = (GridView) customView.findViewById(R.id.menu_grid);
+        gridView = (GridView) customView.findViewById(R.id.dialog_share_layout_grid);
 
         Dialog dialog = new Dialog(getActivity(), R.style.ActionDialogStyle);
 

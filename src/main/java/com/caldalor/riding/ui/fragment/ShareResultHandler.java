@@ -51,11 +51,11 @@ class ShareResultHandler extends Handler {
                         && msg.obj.toString() != null
                         && msg.obj.toString().contains(
                                 "prevent duplicate publication")) {
-                    AppUtils.showToast(activity, activity.getString(R.string.duplicate_share));
+                    AppUtils.showToast(activity, activity.getString(R.string.prevent_duplicate));
                 } else {
                     // Here obj is assumed to be non-null; a null obj throws NullPointerException.
                     if (msg.obj.toString().contains("error")) {
-                        AppUtils.showToast(activity, activity.getString(R.string.share_error));
+                        AppUtils.showToast(activity, activity.getString(R.string.share_failed_error));
                     } else {
                         AppUtils.showToast(activity, activity
                                 .getString(R.string.share_failed));
