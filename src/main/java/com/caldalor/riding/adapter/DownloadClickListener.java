@@ -9,11 +9,11 @@ import com.caldalor.riding.bean.DownloadMapBean;
  */
 class DownloadClickListener implements View.OnClickListener {
 
-    final DownloadAdapter adapter;
+    final DownloadMapAdapter adapter;
     final DownloadViewHolder holder;
     final DownloadMapBean bean;
 
-    DownloadClickListener(DownloadAdapter adapter, DownloadViewHolder holder, DownloadMapBean bean) {
+    DownloadClickListener(DownloadMapAdapter adapter, DownloadViewHolder holder, DownloadMapBean bean) {
         this.adapter = adapter;
         this.holder = holder;
         this.bean = bean;
@@ -25,7 +25,7 @@ class DownloadClickListener implements View.OnClickListener {
             // The button is hidden at once to stop repeated taps; it only comes back when a rebind
             // sets status 0.
             holder.actionButton.setVisibility(View.GONE);
-            adapter.listener.onDownloadClick(bean);
+            adapter.listener.onMapSelected(bean);
         }
     }
 }

@@ -16,12 +16,12 @@ public final class DownloadItemViewHolder extends RecyclerView.ViewHolder {
     public TextView statusView;
 
     /**
-     * statusView is a TextView found by the id iv_thumb in view_item_download.
+     * statusView is the TextView status in fragment_offline_map_all_item.
      */
     DownloadItemViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(R.id.tv_download_title);
-        subtitleView = (TextView) itemView.findViewById(R.id.tv_download_subtitle);
-        statusView = (TextView) itemView.findViewById(R.id.iv_thumb);
+        titleView = (TextView) itemView.findViewById(R.id.city);
+        subtitleView = (TextView) itemView.findViewById(R.id.size);
+        statusView = (TextView) itemView.findViewById(R.id.status);
     }
 }

@@ -45,7 +45,7 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             DownloadItemViewHolder h = (DownloadItemViewHolder)holder;
             h.titleView.setText(bean.name);
             h.subtitleView.setText(MemoryFormatter.formatMegabytes(bean.size));
-            // Download rows always show their status text, unlike DownloadAdapter.
+            // Download rows always show their status text, unlike DownloadMapAdapter.
             h.statusView.setVisibility(View.VISIBLE);
             int status = bean.status;
             int progress = bean.progress;
@@ -74,11 +74,11 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The view type comes straight from the bean's itemType.
         if(viewType == 0){
-            View v = inflater.inflate(R.layout.view_item_list_header,parent,false);
+            View v = inflater.inflate(R.layout.fragment_offline_map_downloaded_province,parent,false);
             holder = new HeaderViewHolder(v);
         }else if(viewType == 1){
             View v = LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.view_item_download,parent,false);
+                    .inflate(R.layout.fragment_offline_map_all_item,parent,false);
             holder = new DownloadItemViewHolder(v);
         }else {
             throw new RuntimeException("there is no type that matches the type "

@@ -20,15 +20,15 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder {
     public ProgressBar progressView;
 
     /**
-     * statusView is a TextView looked up by the id iv_thumb; the layout must have a TextView under
+     * statusView is a TextView looked up by the id status; the layout must have a TextView under
      * that id.
      */
     DownloadViewHolder(View itemView) {
         super(itemView);
-        actionButton = (ImageButton) itemView.findViewById(R.id.ib_download);
-        titleView = (TextView) itemView.findViewById(R.id.tv_download_title);
-        subtitleView = (TextView) itemView.findViewById(R.id.tv_download_subtitle);
-        statusView = (TextView) itemView.findViewById(R.id.iv_thumb);
-        progressView = (ProgressBar) itemView.findViewById(R.id.pb_download);
+        actionButton = (ImageButton) itemView.findViewById(R.id.status_icon);
+        titleView = (TextView) itemView.findViewById(R.id.city);
+        subtitleView = (TextView) itemView.findViewById(R.id.size);
+        statusView = (TextView) itemView.findViewById(R.id.status);
+        progressView = (ProgressBar) itemView.findViewById(R.id.download_progress);
     }
 }

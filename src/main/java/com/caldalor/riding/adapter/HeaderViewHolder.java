@@ -14,11 +14,11 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
 
     /**
-     * Header rows only show a title from tv_title.
+     * Header rows only show a title from title.
      */
     HeaderViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(R.id.tv_title);
+        titleView = (TextView) itemView.findViewById(R.id.title);
 
     }
 }

@@ -44,7 +44,7 @@ public class DownloadMapService extends Service implements OfflineMapManager.Off
         // With no row for this name the state stays 0, so an unknown name is treated as not yet
         // downloaded.
         if (cursor.moveToNext()) {
-            downloaded = cursor.getState();
+            downloaded = cursor.getDownloadState();
         }
         cursor.close();
 

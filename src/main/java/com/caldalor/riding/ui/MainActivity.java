@@ -87,6 +87,9 @@ public class MainActivity extends BaseActivity implements NavigationListener, Tr
   @Override public void selectItem(int i) {
     drawerLayout.closeDrawers();
     switch (i) {
+      case 2:
+        startActivity(new Intent(this, OfflineMapActivity.class));
+        break;
       case 11:
         startLoginActivity();
         break;

@@ -44,13 +44,12 @@ public class DownloadMapListFragment extends Fragment implements DownloadMapList
         while (cursor.moveToNext()) {
             DownloadMapBean downloadMapBean = new DownloadMapBean();
             downloadMapBean.id = cursor.getId();
-            downloadMapBean.title = cursor.getTitle();
+            downloadMapBean.name = cursor.getName();
             downloadMapBean.url = cursor.getUrl();
             downloadMapBean.size = cursor.getSize();
-            downloadMapBean.path = cursor.getPath();
+            downloadMapBean.type = cursor.getType();
             downloadMapBean.progress = cursor.getProgress();
-            downloadMapBean.status = cursor.getStatus();
-            downloadMapBean.updatedAt = cursor.getUpdatedAt();
+            downloadMapBean.status = cursor.getDownloadState();
             arrayList.add(downloadMapBean);
         }
         // Closed straight after copying; the adapter never sees the cursor.
@@ -64,13 +63,13 @@ public class DownloadMapListFragment extends Fragment implements DownloadMapList
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R.layout.fragment_download_map_list, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_offline_map_all, viewGroup, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The recycler is looked up here so it is ready before onActivityCreated uses it.
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.list_view);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
     }
 }

@@ -55,7 +55,7 @@ public class DownloadedMapFragment extends Fragment implements LoaderManager.Loa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(R.layout.simpile_list_fragment, container, false);
+        View view = inflater.inflate(R.layout.fragment_offline_map_downloaded, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
 
         return view;
@@ -104,7 +104,7 @@ public class DownloadedMapFragment extends Fragment implements LoaderManager.Loa
                 case "15":
                     provinceId = 16;
                     break;
-                case "20":
+                case "21":
                     provinceId = 15;
                     break;
                 case "22":
@@ -308,9 +308,9 @@ public class DownloadedMapFragment extends Fragment implements LoaderManager.Loa
     }
 
     /**
-     * Flattens the items into a header-then-children list for the adapter. Type 0 marks a province
-     * header and type 1 marks a city row. For example, two Beijing cities and one Shanghai city
-     * give five rows.
+     * Flattens the items into a header-then-children list for the adapter. itemType 0 marks a
+     * province header and itemType 1 marks a city row. For example, two Beijing cities and one
+     * Shanghai city give five rows.
      */
     private List<DownloadMapBean> groupByProvince(List<DownloadMapBean> source) {
 
@@ -341,7 +341,7 @@ public class DownloadedMapFragment extends Fragment implements LoaderManager.Loa
 
             DownloadMapBean province = new DownloadMapBean();
             province.name = group.getKey();
-            province.type = 0;
+            province.itemType = 0;
             result.add(province);
 
             for (DownloadMapBean item : group.getValue()) {
@@ -350,10 +350,10 @@ public class DownloadedMapFragment extends Fragment implements LoaderManager.Loa
                 // code and url are not carried into the displayed list.
                 DownloadMapBean child = new DownloadMapBean();
                 child.name = item.name;
-                child.type = 1;
+                child.itemType = 1;
                 child.size = item.size;
                 child.progress = item.progress;
-                child.downloadState = item.downloadState;
+                child.status = item.status;
                 result.add(child);
             }
         }
@@ -378,11 +378,11 @@ public class DownloadedMapFragment extends Fragment implements LoaderManager.Loa
             DownloadMapBean mapBean = new DownloadMapBean();
             mapBean.name = mapCursor.getName();
             mapBean.adcode = mapCursor.getAdcode();
-            mapBean.code = mapCursor.getCode();
+            mapBean.code = mapCursor.getAdcode();
             mapBean.size = mapCursor.getSize();
             mapBean.type = mapCursor.getType();
             mapBean.url = mapCursor.getUrl();
-            mapBean.downloadState = mapCursor.getDownloadState();
+            mapBean.status = mapCursor.getDownloadState();
             mapBean.progress = mapCursor.getProgress();
             children.add(mapBean);
         }

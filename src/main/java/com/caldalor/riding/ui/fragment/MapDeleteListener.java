@@ -25,6 +25,6 @@ class MapDeleteListener implements DeleteCallback{
         fragment.offlineMapManager.remove(this.bean.name);
         DownloadStateUpdater stateUpdater = new DownloadStateUpdater();
         stateUpdater.setState(0);
-        stateUpdater.update(fragment.getActivity().getContentResolver(), new DownloadMapQuery().byName(this.bean.name));
+        stateUpdater.update(fragment.getActivity().getContentResolver(), new DownloadMapQuery().whereName(this.bean.name));
     }
 }

@@ -5,8 +5,8 @@ import com.caldalor.riding.bean.DownloadMapBean;
 /**
  * Called when the user asks to download a map.
  */
-public interface OnDownloadClickListener {
+public interface DownloadMapListener {
 
-    void onDownloadClick(DownloadMapBean map);
+    void onMapSelected(DownloadMapBean map);
 
 }

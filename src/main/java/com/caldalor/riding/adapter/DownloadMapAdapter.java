@@ -15,20 +15,20 @@ import java.util.List;
  * Adapter for downloadable maps; status 0 shows the download button, 1 shows progress, and 2 shows
  * the done label.
  */
-public class DownloadAdapter extends RecyclerView.Adapter{
+public class DownloadMapAdapter extends RecyclerView.Adapter{
 
     private List<DownloadMapBean> items;
 
-    OnDownloadClickListener listener;
+    DownloadMapListener listener;
 
-    public DownloadAdapter(List<DownloadMapBean> items,OnDownloadClickListener listener){
+    public DownloadMapAdapter(List<DownloadMapBean> items,DownloadMapListener listener){
         this.listener = listener;
         this.items = items;
     }
 
     public  DownloadViewHolder createHolder(ViewGroup parent, int viewType){
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.view_item_download,parent,false);
+                .inflate(R.layout.fragment_offline_map_all_item,parent,false);
         return new DownloadViewHolder(v);
     }
 
