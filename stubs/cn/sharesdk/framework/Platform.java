@@ -13,6 +13,7 @@ import java.util.HashMap;
 public abstract class Platform {
 
     public static final int ACTION_AUTHORIZING = 1;
+    public static final int ACTION_FOLLOWING_USER = 6;
 
     private final PlatformDb db;
     private PlatformActionListener listener;
@@ -35,6 +36,16 @@ public abstract class Platform {
             @Override
             public void run() {
                 listener.onComplete(Platform.this, ACTION_AUTHORIZING, new HashMap<String, Object>());
+            }
+        });
+    }
+
+    /** Follows the account for the stand-in identity: completes at once, like authorize. */
+    public void followFriend(String account) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onComplete(Platform.this, ACTION_FOLLOWING_USER, new HashMap<String, Object>());
             }
         });
     }

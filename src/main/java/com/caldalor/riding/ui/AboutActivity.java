@@ -31,20 +31,20 @@ public class AboutActivity extends BaseActivity {
 		setContentView(R.layout.activity_about);
 		setupToolbar();
 
-		TextView versionText = (TextView) findViewById(R.id.version);
+		TextView versionText = (TextView) findViewById(R.id.version_name);
 		String appVersion = RidingApplication.getInstance().getVersionName();
 		// The version name is prefixed with "V", so a name of 1.2.0 is shown as "V1.2.0".
 		versionText.setText("V" + appVersion);
 
-		findViewById(R.id.checkUpdate).setOnClickListener(
+		findViewById(R.id.update_layout).setOnClickListener(
 				new CheckUpdateClickListener(this));
-		findViewById(R.id.sendQuestion).setOnClickListener(
+		findViewById(R.id.email).setOnClickListener(
 				new AboutFirstClickListener(this));
-		findViewById(R.id.followMe).setOnClickListener(
+		findViewById(R.id.weibo).setOnClickListener(
 				new AboutSecondClickListener(this));
-		findViewById(R.id.searchWeixin).setOnClickListener(
+		findViewById(R.id.wechat).setOnClickListener(
 				new AboutThirdClickListener(this));
-		findViewById(R.id.openQq).setOnClickListener(
+		findViewById(R.id.qq_qun).setOnClickListener(
 				new AboutFourthClickListener(this));
 	}
 
@@ -63,12 +63,12 @@ public class AboutActivity extends BaseActivity {
 	 * Only builds and shows a confirmation dialog; the positive and negative buttons each delegate
 	 * to their own listener.
 	 */
-	void startLoginActivity() {
+	void onFourthItemClick() {
 		new AlertDialog.Builder(this)
-				.setMessage(R.string.alert_message_logout_confirm)
-				.setPositiveButton(R.string.alert_posivite_logout_confirm,
+				.setMessage(R.string.info_qq_dialogText)
+				.setPositiveButton(R.string.info_qq_dialogYes,
 						new AboutLogoutListener(this))
-				.setNegativeButton(R.string.alert_negative_logout_confirm,
+				.setNegativeButton(R.string.info_qq_dialogNo,
 						new AboutCancelListener(this)).show();
 	}
 
@@ -89,16 +89,16 @@ public class AboutActivity extends BaseActivity {
 			intent.setComponent(cmp);
 			startActivity(intent);
 		} catch (Exception ex) {
-			AppUtils.showToast(this, R.string.alert_qq_installation);
+			AppUtils.showToast(this, R.string.please_install_qq);
 		}
 	}
 
 	void showEmailDialog() {
 		new AlertDialog.Builder(this)
-				.setMessage(R.string.alert_message_feedback_confirm)
-				.setPositiveButton(R.string.alert_posivite_feedback_confirm,
+				.setMessage(R.string.info_sinaweibo_dialogText)
+				.setPositiveButton(R.string.info_sinaweibo_dialogYes,
 						new AboutDialogClickListener(this))
-				.setNegativeButton(R.string.alert_negative_feedback_confirm,
+				.setNegativeButton(R.string.info_sinaweibo_dialogNo,
 						new AboutDismissListener(this)).show();
 	}
 
@@ -119,7 +119,7 @@ public class AboutActivity extends BaseActivity {
 			// the exception becomes a toast.
 			startActivity(Intent.createChooser(intent, "发送邮件"));
 		} catch (Exception e) {
-			AppUtils.showToast(this, R.string.email_service_required);
+			AppUtils.showToast(this, R.string.please_install_email);
 		}
 	}
 
@@ -149,21 +149,21 @@ public class AboutActivity extends BaseActivity {
 			intent.setComponent(cmp);
 			startActivity(intent);
 		} catch (Exception ex) {
-			AppUtils.showToast(this, R.string.alert_weixin_installation);
+			AppUtils.showToast(this, R.string.please_install_weixin);
 		}
 	}
 
 	void showWeixinDialog() {
 		new AlertDialog.Builder(this)
-				.setMessage(R.string.alert_message_weixin_confirm)
-				.setPositiveButton(R.string.alert_posivite_weixin_confirm,
+				.setMessage(R.string.info_tencent_mm_dialogText)
+				.setPositiveButton(R.string.info_tencent_mm_dialogYes,
 						new AboutDialogConfirmListener(this))
-				.setNegativeButton(R.string.alert_negative_weixin_confirm,
+				.setNegativeButton(R.string.info_tencent_mm_dialogNo,
 						new AboutNoopClickListener(this)).show();
 	}
 
 	void copyWeixinId() {
-		String weixinName = this.getString(R.string.weixin_name);
+		String weixinName = this.getString(R.string.weixin_count);
 		ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 		// The clip label is null; only the plain-text value taken from the string resource is
 		// copied.

@@ -67,17 +67,17 @@ public class CommentAdapter extends BaseAdapter{
 
             View view;
             if(getItemViewType(position)==0) {
-                // Both layouts must use the item_left ids, because the holder looks up the same
-                // ids for either type.
-                view = inflater.inflate(R.layout.feedback_right, parent, false);
+                // Both layouts must use the same content, timestamp and image ids, because the
+                // holder looks up the same ids for either type.
+                view = inflater.inflate(R.layout.feedback_user_reply, parent, false);
             } else {
-                view = inflater.inflate(R.layout.feedback_left, parent, false);
+                view = inflater.inflate(R.layout.feedback_dev_reply, parent, false);
             }
 
             holder = new CommentViewHolder(activity);
-            holder.titleView = (TextView) view.findViewById(R.id.item_left_text_title);
-            holder.timeView = (TextView) view.findViewById(R.id.item_left_info_time);
-            holder.imageView = (ImageView) view.findViewById(R.id.item_left_image);
+            holder.titleView = (TextView) view.findViewById(R.id.avoscloud_feedback_content);
+            holder.timeView = (TextView) view.findViewById(R.id.avoscloud_feedback_timestamp);
+            holder.imageView = (ImageView) view.findViewById(R.id.avoscloud_feedback_image);
 
             view.setTag(holder);
 
@@ -112,7 +112,7 @@ public class CommentAdapter extends BaseAdapter{
         // label in place of a relative time.
         if(Math.abs(comment.getCreatedAt().getTime() - System.currentTimeMillis()) < 10000){
 
-            holder.timeView.setText(R.string.feedback_just_send);
+            holder.timeView.setText(R.string.avoscloud_feedback_just_now);
 
         } else {
 

@@ -85,18 +85,18 @@ public class FeedbackActivity extends BaseActivity {
         agent = new FeedbackAgent(this);
         adapter = new CommentAdapter(this, this);
         thread = agent.getDefaultThread();
-        listView = (ListView) this.findViewById(R.id.commentList);
+        listView = (ListView) this.findViewById(R.id.avoscloud_feedback_thread_list);
         listView.setAdapter(adapter);
-        sendButton = (Button) this.findViewById(R.id.sendButton);
-        pickImageButton = (ImageView) this.findViewById(R.id.imagePickButton);
-        contentEdit = (EditText) this.findViewById(R.id.contentEdit);
+        sendButton = (Button) this.findViewById(R.id.avoscloud_feedback_send);
+        pickImageButton = (ImageView) this.findViewById(R.id.avoscloud_feedback_add_image);
+        contentEdit = (EditText) this.findViewById(R.id.avoscloud_feedback_input);
         syncCallback = new FeedbackSyncListener(this);
 
         sendButton.setOnClickListener(new FeedbackSendClickListener(this));
         pickImageButton.setOnClickListener(new PickImageClickListener(this));
         contentEdit.setOnFocusChangeListener(new ContentFocusListener(this));
         contentEdit.addTextChangedListener(new FeedbackTextWatcher(this));
-        contactEdit = (EditText) this.findViewById(R.id.contactEdit);
+        contactEdit = (EditText) this.findViewById(R.id.avoscloud_feedback_contact);
         // The contact field is shown and prefilled only when the agent enables contacts; otherwise
         // it is removed from the layout.
         if (agent.isContactEnabled()) {

@@ -87,6 +87,15 @@ public class MainActivity extends BaseActivity implements NavigationListener, Tr
   @Override public void selectItem(int i) {
     drawerLayout.closeDrawers();
     switch (i) {
+      case 1:
+        startActivity(new Intent(this, SettingActivity.class));
+        break;
+      case 3:
+        startActivity(new Intent(this, AboutActivity.class));
+        break;
+      case 4:
+        startActivity(new Intent(this, FeedbackActivity.class));
+        break;
       case 11:
         startLoginActivity();
         break;

@@ -16,6 +16,6 @@ class SettingFirstRowClickListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     activity.firstSwitch.setChecked(!activity.firstSwitch.isChecked());
-    RidingApplication.getInstance().setFirstOption(activity.firstSwitch.isChecked());
+    RidingApplication.getInstance().setVoiceEnabled(activity.firstSwitch.isChecked());
   }
 }

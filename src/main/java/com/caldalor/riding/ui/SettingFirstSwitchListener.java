@@ -15,6 +15,6 @@ class SettingFirstSwitchListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    RidingApplication.getInstance().setFirstOption(activity.firstSwitch.isChecked());
+    RidingApplication.getInstance().setVoiceEnabled(activity.firstSwitch.isChecked());
   }
 }

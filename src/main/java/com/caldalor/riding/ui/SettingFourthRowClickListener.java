@@ -16,6 +16,6 @@ class SettingFourthRowClickListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     activity.fourthSwitch.setChecked(!activity.fourthSwitch.isChecked());
-    RidingApplication.getInstance().setFourthOption(activity.fourthSwitch.isChecked());
+    RidingApplication.getInstance().setTxShareEnabled(activity.fourthSwitch.isChecked());
   }
 }

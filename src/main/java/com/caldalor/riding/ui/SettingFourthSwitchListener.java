@@ -15,6 +15,6 @@ class SettingFourthSwitchListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    RidingApplication.getInstance().setFourthOption(activity.fourthSwitch.isChecked());
+    RidingApplication.getInstance().setTxShareEnabled(activity.fourthSwitch.isChecked());
   }
 }

@@ -16,6 +16,6 @@ class SettingSecondRowClickListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     activity.secondSwitch.setChecked(!activity.secondSwitch.isChecked());
-    RidingApplication.getInstance().setSecondOption(activity.secondSwitch.isChecked());
+    RidingApplication.getInstance().setSinaShareEnabled(activity.secondSwitch.isChecked());
   }
 }

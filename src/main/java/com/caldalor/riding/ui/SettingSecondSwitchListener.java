@@ -15,6 +15,6 @@ class SettingSecondSwitchListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    RidingApplication.getInstance().setSecondOption(activity.secondSwitch.isChecked());
+    RidingApplication.getInstance().setSinaShareEnabled(activity.secondSwitch.isChecked());
   }
 }

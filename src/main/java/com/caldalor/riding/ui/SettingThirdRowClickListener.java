@@ -16,6 +16,6 @@ class SettingThirdRowClickListener implements View.OnClickListener {
 
   @Override public void onClick(View v) {
     activity.thirdSwitch.setChecked(!activity.thirdSwitch.isChecked());
-    RidingApplication.getInstance().setThirdOption(activity.thirdSwitch.isChecked());
+    RidingApplication.getInstance().setWeixinShareEnabled(activity.thirdSwitch.isChecked());
   }
 }

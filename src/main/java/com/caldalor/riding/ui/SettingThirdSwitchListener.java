@@ -15,6 +15,6 @@ class SettingThirdSwitchListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    RidingApplication.getInstance().setThirdOption(activity.thirdSwitch.isChecked());
+    RidingApplication.getInstance().setWeixinShareEnabled(activity.thirdSwitch.isChecked());
   }
 }

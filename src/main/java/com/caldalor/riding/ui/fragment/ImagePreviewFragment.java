@@ -51,11 +51,11 @@ public class ImagePreviewFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = inflater.inflate(R.layout.image_preview, container, false);
-        this.photoView = (PhotoView) view.findViewById(R.id.image);
+        View view = inflater.inflate(R.layout.view_pictures_item, container, false);
+        this.photoView = (PhotoView) view.findViewById(R.id.view_picture_item_image);
         // Any tap on the photo closes the whole host activity.
         this.photoView.getIPhotoViewImplementation().setOnPhotoTapListener(new PhotoTapFinishListener(this));
-        viewSwitcher = (ViewSwitcher) view.findViewById(R.id.progress);
+        viewSwitcher = (ViewSwitcher) view.findViewById(R.id.view_picture_item_switcher);
         return view;
 
     }
