@@ -689,6 +689,8 @@ public final class R {
         public static final int common_connecting_server_now = 0x7f080117;
         public static final int change_password = 0x7f080118;
         public static final int progress_processing = 0x7f080119;
+        public static final int exit = 0x7f080200;
+        public static final int exitMessage = 0x7f080201;
     }
 
     public static final class xml {

@@ -28,7 +28,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
   public CategoryViewHolder createHolder(ViewGroup parent, int viewType){
     View v = LayoutInflater.from(parent.getContext())
-      .inflate(R.layout.view_item_category,parent,false);
+      .inflate(R.layout.activity_record_item,parent,false);
     return new CategoryViewHolder(v);
   }
 
@@ -39,9 +39,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     // Only kind 1 gets the folder icon; every other value, including unknown ones, shows the file
     // icon.
     if(info.kind == 1){
-      holder.thumbView.setImageResource(R.drawable.ic_folder);
+      holder.thumbView.setImageResource(R.drawable.list_navigation_org);
     }else{
-      holder.thumbView.setImageResource(R.drawable.ic_file);
+      holder.thumbView.setImageResource(R.drawable.list_navigation_gray);
     }
     // New listeners are set on every bind so a recycled holder never reports the item it showed
     // before.

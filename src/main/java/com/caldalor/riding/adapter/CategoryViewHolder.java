@@ -19,15 +19,15 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
   public ImageView actionView;
 
   /**
-   * The ids must exist in view_item_category; a missing id leaves the field null and binding then
+   * The ids must exist in activity_record_item; a missing id leaves the field null and binding then
    * throws.
    */
   CategoryViewHolder(View itemView) {
     super(itemView);
-    thumbView = (ImageView) itemView.findViewById(R.id.iv_thumb);
-    titleView = (TextView) itemView.findViewById(R.id.tv_title);
-    subtitleView = (TextView) itemView.findViewById(R.id.tv_description);
-    actionView = (ImageView) itemView.findViewById(R.id.iv_action);
+    thumbView = (ImageView) itemView.findViewById(R.id.status);
+    titleView = (TextView) itemView.findViewById(R.id.name);
+    subtitleView = (TextView) itemView.findViewById(R.id.date);
+    actionView = (ImageView) itemView.findViewById(R.id.more);
 
   }
 }

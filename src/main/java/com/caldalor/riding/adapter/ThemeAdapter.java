@@ -11,7 +11,7 @@ import com.caldalor.riding.bean.RecordInfo;
 import java.util.List;
 
 /**
- * Same structure as CategoryAdapter but over RecordInfo; it also inflates view_item_category.
+ * Same structure as CategoryAdapter but over RecordInfo; it also inflates activity_record_item.
  */
 public class ThemeAdapter extends RecyclerView.Adapter {
 
@@ -26,7 +26,7 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
   public ThemeViewHolder createHolder(ViewGroup parent, int viewType){
     View v = LayoutInflater.from(parent.getContext())
-      .inflate(R.layout.view_item_category,parent,false);
+      .inflate(R.layout.activity_record_item,parent,false);
     return new ThemeViewHolder(v);
   }
 
@@ -37,9 +37,9 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     // Only a count of exactly 1 uses the single-theme icon; 0, negative or larger values use the
     // other icon.
     if(info.count == 1){
-      holder.thumbView.setImageResource(R.drawable.ic_theme_one);
+      holder.thumbView.setImageResource(R.drawable.list_timer_green);
     }else{
-      holder.thumbView.setImageResource(R.drawable.ic_theme_more);
+      holder.thumbView.setImageResource(R.drawable.list_timer_gray);
     }
     // Listeners are rebound on every bind so a recycled holder points at the current item.
     holder.itemView.setOnClickListener(new ThemeClickListener(this,info));

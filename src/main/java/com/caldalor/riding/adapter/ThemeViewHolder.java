@@ -19,14 +19,14 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
   public ImageView actionView;
 
   /**
-   * The ids match view_item_category, which ThemeAdapter inflates.
+   * The ids match activity_record_item, which ThemeAdapter inflates.
    */
   ThemeViewHolder(View itemView) {
     super(itemView);
-    thumbView = (ImageView) itemView.findViewById(R.id.iv_thumb);
-    titleView = (TextView) itemView.findViewById(R.id.tv_title);
-    subtitleView = (TextView) itemView.findViewById(R.id.tv_description);
-    actionView = (ImageView) itemView.findViewById(R.id.iv_action);
+    thumbView = (ImageView) itemView.findViewById(R.id.status);
+    titleView = (TextView) itemView.findViewById(R.id.name);
+    subtitleView = (TextView) itemView.findViewById(R.id.date);
+    actionView = (ImageView) itemView.findViewById(R.id.more);
 
   }
 }

@@ -22,7 +22,7 @@ public abstract class BaseRecordActivity extends BaseActivity {
   void renameRecord(long timestamp) {
     RenameDialogFragment renameDialog = RenameDialogFragment.newInstance();
     renameDialog.show(getSupportFragmentManager(), "renameDialog");
-    renameDialog.setListener(new RenameRecordListener(this, timestamp));
+    renameDialog.setTextInputListener(new RenameRecordListener(this, timestamp));
   }
 
   // 上传到服务器

@@ -15,6 +15,7 @@ import com.caldalor.riding.R;
 import com.caldalor.riding.RidingApplication;
 import com.caldalor.riding.provider.track.TrackValues;
 import com.caldalor.riding.service.GPSLogger;
+import com.caldalor.riding.ui.fragment.MeFragment;
 import com.caldalor.riding.ui.fragment.NavigationListener;
 import com.caldalor.riding.ui.fragment.TrackStateListener;
 
@@ -87,6 +88,11 @@ public class MainActivity extends BaseActivity implements NavigationListener, Tr
   @Override public void selectItem(int i) {
     drawerLayout.closeDrawers();
     switch (i) {
+      case 5:
+      case 9:
+      case 10:
+        showSection(new MeFragment(), R.string.title_me);
+        break;
       case 11:
         startLoginActivity();
         break;

@@ -23,10 +23,10 @@ class NavItemClickListener implements AdapterView.OnItemClickListener {
     activity.optionsPopup.dismiss();
     switch (position) {
       case 0:
-        NavActivity.access$4100(activity, item.length);
+        activity.renameRecord(item.length);
         break;
       case 1:
-        NavActivity.access$4700(activity, item.length);
+        activity.uploadRecord(item.length);
         break;
       case 2:
         activity.deleteRecord(item.length);

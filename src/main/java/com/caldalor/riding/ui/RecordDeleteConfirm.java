@@ -3,9 +3,9 @@ package com.caldalor.riding.ui;
 import com.caldalor.riding.bean.RecordInfo;
 import com.caldalor.riding.provider.track.TrackQuery;
 import com.caldalor.riding.provider.trackpoint.TrackPointQuery;
-import com.caldalor.riding.ui.fragment.RecordDeleteListener;
+import com.caldalor.riding.ui.fragment.ConfirmDialogCallback;
 
-class RecordDeleteConfirm implements RecordDeleteListener {
+class RecordDeleteConfirm implements ConfirmDialogCallback {
   final RecordActivity activity;
   final RecordInfo record;
 

@@ -24,7 +24,7 @@ class RecordSyncTask extends AsyncTask<Void, Void, Void> {
    * The sync itself runs off the UI thread while the dialog is shown.
    */
   protected Void doInBackground(Void... params) {
-    RecordActivity.access$4100(activity, records);
+    activity.syncRecords(records);
     return null;
   }
 

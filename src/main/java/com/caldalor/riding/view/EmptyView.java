@@ -26,7 +26,7 @@ public class EmptyView extends RelativeLayout {
 	 */
 	public EmptyView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		LayoutInflater.from(context).inflate(R.layout.view_empty, this, true);
+		LayoutInflater.from(context).inflate(R.layout.empty_view, this, true);
 
 		final TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.EmptyView, 0, 0);
@@ -35,7 +35,7 @@ public class EmptyView extends RelativeLayout {
 		CharSequence text = a.getText(R.styleable.EmptyView_e_text);
 		// Values have already been copied out; the TypedArray must not be read after recycle.
 		a.recycle();
-		TextView textView = (TextView) findViewById(R.id.item_title);
+		TextView textView = (TextView) findViewById(R.id.title);
 		textView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null,
 				null);
 		textView.setText(text);

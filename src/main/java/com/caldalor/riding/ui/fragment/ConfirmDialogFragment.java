@@ -8,7 +8,7 @@ import android.support.v7.app.AlertDialog;
 import com.caldalor.riding.R;
 
 /**
- * Exit confirmation dialog; the listener is set from outside and may be null.
+ * Confirmation dialog; the listener is set from outside and may be null.
  */
 public class ConfirmDialogFragment extends DialogFragment {
     ConfirmDialogCallback listener;

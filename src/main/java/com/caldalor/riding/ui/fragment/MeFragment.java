@@ -87,9 +87,9 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 		int count = data.getCount();
 		// An empty table shows the no-data text instead of a count of zero.
 		if (count == 0) {
-			recordCountText.setText(getString(R.string.no_data));
+			recordCountText.setText(getString(R.string.me_record_num_zero));
 		} else {
-			recordCountText.setText(getString(R.string.number_record, count));
+			recordCountText.setText(getString(R.string.me_record_num_other, count));
 		}
 
 	}
@@ -101,7 +101,7 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 		currentUser = (RiderUser) AVUser.getCurrentUser(RiderUser.class);
 		// The views assigned in onCreateView already exist here, so updating them is safe.
 		updateUserInfo();
-		recordTitleText.setText(getString(R.string.track_list_title));
+		recordTitleText.setText(getString(R.string.title_activity_record));
 
 		// initLoader reuses an existing loader with the same id. Id 1 must stay unique among
 		// loaders on the hosting activity.
@@ -129,7 +129,7 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		super.onCreateOptionsMenu(menu, inflater);
-		inflater.inflate(R.menu.me, menu);
+		inflater.inflate(R.menu.info_edit, menu);
 	}
 
 	@Override
@@ -138,16 +138,16 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 		View view = inflater.inflate(R.layout.fragment_me, container, false);
 
 		avatarView = (ImageView) view.findViewById(R.id.me_avatar);
-		nameText = (TextView) view.findViewById(R.id.me_name);
-		recordCountText = (TextView) view.findViewById(R.id.record_count);
-		recordTitleText = (TextView) view.findViewById(R.id.record_title);
+		nameText = (TextView) view.findViewById(R.id.me_username);
+		recordCountText = (TextView) view.findViewById(R.id.record_num);
+		recordTitleText = (TextView) view.findViewById(R.id.record);
 
-		distanceItem = (MeItemView) view.findViewById(R.id.total_distance);
-		durationItem = (MeItemView) view.findViewById(R.id.total_duration);
+		distanceItem = (MeItemView) view.findViewById(R.id.mileage_layout);
+		durationItem = (MeItemView) view.findViewById(R.id.total_layout);
 
-		view.findViewById(R.id.riding_list_item).setOnClickListener(
+		view.findViewById(R.id.record_layout).setOnClickListener(
 				new RecordClickListener(this));
-		view.findViewById(R.id.nav_item).setOnClickListener(
+		view.findViewById(R.id.nav_layout).setOnClickListener(
 				new NavClickListener(this));
 
 		return view;
@@ -178,7 +178,7 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		if (item.getItemId() == R.id.edit_info) {
+		if (item.getItemId() == R.id.action_edit) {
 
 			// Editing needs a logged-in user; otherwise the login screen opens instead.
 			if (currentUser != null) {
@@ -192,7 +192,7 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 			}
 
 		}
-		// Runs for every item, including edit_info, so the super result is what gets returned.
+		// Runs for every item, including action_edit, so the super result is what gets returned.
 		return super.onOptionsItemSelected(item);
 	}
 
