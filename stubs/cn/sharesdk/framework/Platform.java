@@ -15,6 +15,7 @@ import java.util.HashMap;
 public abstract class Platform {
 
     public static final int ACTION_AUTHORIZING = 1;
+    public static final int ACTION_FOLLOWING_USER = 6;
     public static final int ACTION_SHARE = 9;
     public static final int SHARE_IMAGE = 2;
 
@@ -41,12 +42,12 @@ public abstract class Platform {
 
     public void authorize() {
         db.authorize();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onComplete(Platform.this, ACTION_AUTHORIZING, new HashMap<String, Object>());
-            }
-        });
+        report(ACTION_AUTHORIZING, null);
+    }
+
+    /** Follows the account for the stand-in identity: completes at once, like authorize. */
+    public void followFriend(String account) {
+        report(ACTION_FOLLOWING_USER, null);
     }
 
     /**
@@ -55,22 +56,19 @@ public abstract class Platform {
      */
     public void share(ShareParams params) {
         File image = params.imagePath == null ? null : new File(params.imagePath);
-        if (image == null || !image.canRead()) {
-            report(new Throwable("error: cannot read image " + params.imagePath));
-        } else {
-            report(null);
-        }
+        report(ACTION_SHARE, image != null && image.canRead() ? null
+                : new Throwable("error: cannot read image " + params.imagePath));
     }
 
     /** Tells the listener on the main thread: completed when error is null. */
-    protected void report(final Throwable error) {
+    protected void report(final int action, final Throwable error) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (error == null) {
-                    listener.onComplete(Platform.this, ACTION_SHARE, new HashMap<String, Object>());
+                    listener.onComplete(Platform.this, action, new HashMap<String, Object>());
                 } else {
-                    listener.onError(Platform.this, ACTION_SHARE, error);
+                    listener.onError(Platform.this, action, error);
                 }
             }
         });

@@ -20,6 +20,6 @@ public class WechatMoments extends Platform {
 
     @Override
     public void share(Platform.ShareParams params) {
-        report(new WechatClientNotExistException());
+        report(ACTION_SHARE, new WechatClientNotExistException());
     }
 }

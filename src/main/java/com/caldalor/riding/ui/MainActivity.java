@@ -15,7 +15,9 @@ import com.caldalor.riding.R;
 import com.caldalor.riding.RidingApplication;
 import com.caldalor.riding.provider.track.TrackValues;
 import com.caldalor.riding.service.GPSLogger;
+import com.caldalor.riding.ui.fragment.MeFragment;
 import com.caldalor.riding.ui.fragment.NavigationListener;
+import com.caldalor.riding.ui.fragment.RidingMapFragment;
 import com.caldalor.riding.ui.fragment.TrackStateListener;
 
 /**
@@ -87,6 +89,26 @@ public class MainActivity extends BaseActivity implements NavigationListener, Tr
   @Override public void selectItem(int i) {
     drawerLayout.closeDrawers();
     switch (i) {
+      case 1:
+        startActivity(new Intent(this, SettingActivity.class));
+        break;
+      case 2:
+        startActivity(new Intent(this, OfflineMapActivity.class));
+        break;
+      case 3:
+        startActivity(new Intent(this, AboutActivity.class));
+        break;
+      case 4:
+        startActivity(new Intent(this, FeedbackActivity.class));
+        break;
+      case 5:
+      case 9:
+      case 10:
+        showSection(new MeFragment(), R.string.title_me);
+        break;
+      case 8:
+        showSection(new RidingMapFragment(), R.string.title_riding);
+        break;
       case 11:
         startLoginActivity();
         break;
