@@ -186,6 +186,23 @@ public class AVObject {
         }
     }
 
+    /** Reads the fields the server holds into this object; an unknown id is OBJECT_NOT_FOUND. */
+    public void fetchInBackground(final GetCallback<AVObject> callback) {
+        Map<String, Object> row = CloudServer.fetch(className, objectId);
+        final AVException error = row == null
+                ? new AVException(AVException.OBJECT_NOT_FOUND, "Could not find object " + objectId)
+                : null;
+        if (row != null) {
+            fill(row);
+        }
+        AVOSCloud.runOnMainThread(new Runnable() {
+            @Override
+            public void run() {
+                callback.done(error == null ? AVObject.this : null, error);
+            }
+        });
+    }
+
     public void deleteInBackground() {
         if (objectId != null) {
             CloudServer.delete(className, objectId);

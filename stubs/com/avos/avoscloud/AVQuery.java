@@ -38,6 +38,10 @@ public class AVQuery<T extends AVObject> {
         this.className = AVObject.classNameOf(type);
     }
 
+    public static <T extends AVObject> AVQuery<T> getQuery(Class<T> type) {
+        return new AVQuery<T>(type);
+    }
+
     private AVQuery<T> where(String key, Condition condition) {
         keys.add(key);
         conditions.add(condition);

@@ -262,6 +262,8 @@ public final class R {
         public static final int xlistview_header_arrow = 0x7f0f00f7;
         public static final int xlistview_header_content = 0x7f0f00f6;
         public static final int xlistview_header_progressbar = 0x7f0f00f8;
+        public static final int btn_edit = 0x7f0f0300;
+        public static final int btn_save = 0x7f0f0301;
     }
 
     public static final class integer {
@@ -689,6 +691,7 @@ public final class R {
         public static final int common_connecting_server_now = 0x7f080117;
         public static final int change_password = 0x7f080118;
         public static final int progress_processing = 0x7f080119;
+        public static final int follow_request_progress = 0x7f080300;
     }
 
     public static final class xml {

@@ -29,7 +29,7 @@ public class CommentAdapter extends RecyclerView.Adapter{
 
     public  CommentViewHolder createHolder(ViewGroup parent, int viewType){
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.view_item_comment,parent,false);
+                .inflate(R.layout.fragment_friend_new_item,parent,false);
         return new CommentViewHolder(v);
     }
 
@@ -41,7 +41,7 @@ public class CommentAdapter extends RecyclerView.Adapter{
         holder.messageView.setText(friendShip.getMessage());
         // An empty profile URL falls back to the default avatar.
         if(TextUtils.isEmpty(user.getProfileUrl())){
-            holder.avatarView.setImageResource(R.drawable.ic_default_avatar);
+            holder.avatarView.setImageResource(R.drawable.avatar_default);
         }else{
             ImageLoader.getInstance().displayImage(user.getProfileUrl(),holder.avatarView);
         }

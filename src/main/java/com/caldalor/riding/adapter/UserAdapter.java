@@ -28,7 +28,7 @@ public class UserAdapter extends RecyclerView.Adapter{
 
     public  UserViewHolder createHolder(ViewGroup parent, int viewType){
         View v = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.view_item_user,parent,false);
+                .inflate(R.layout.fragment_friend_item,parent,false);
         return new UserViewHolder(v);
     }
 
@@ -38,7 +38,7 @@ public class UserAdapter extends RecyclerView.Adapter{
         // An empty or null profile URL falls back to the default avatar, so no load is started
         // without a URL.
         if(TextUtils.isEmpty(user.getProfileUrl())){
-            holder.avatarView.setImageResource(R.drawable.ic_default_avatar);
+            holder.avatarView.setImageResource(R.drawable.avatar_default);
         }else{
             ImageLoader.getInstance().displayImage(user.getProfileUrl(),holder.avatarView);
         }

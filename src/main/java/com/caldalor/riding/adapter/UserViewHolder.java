@@ -16,11 +16,11 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
     public TextView nameView;
 
     /**
-     * Ids must exist in view_item_user.
+     * Ids must exist in fragment_friend_item.
      */
     UserViewHolder(View itemView) {
         super(itemView);
-        avatarView = (ImageView) itemView.findViewById(R.id.iv_avatar);
-        nameView = (TextView) itemView.findViewById(R.id.tv_name);
+        avatarView = (ImageView) itemView.findViewById(R.id.avatar);
+        nameView = (TextView) itemView.findViewById(R.id.me_username);
     }
 }

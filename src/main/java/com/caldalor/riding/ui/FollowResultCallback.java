@@ -25,11 +25,13 @@ class FollowResultCallback extends FollowCallback{
 
         if(e == null){
 
-            // Uses the index captured when the request was made; the list must be unchanged since
-            // then.
+            // Uses the index captured when the row was bound.
             parent.activity.requests.remove(parent.position);
-            // Tells the adapter about the one removed row so it can animate it out.
+            // Tells the adapter about the one removed row so it can animate it out, and rebinds the
+            // rows after it, whose indexes moved up by one.
             parent.activity.adapter.notifyItemRemoved(parent.position);
+            parent.activity.adapter.notifyItemRangeChanged(parent.position,
+                    parent.activity.requests.size() - parent.position);
 
             // Shows the empty view once the last request is removed.
             if(parent.activity.requests.isEmpty()){

@@ -10,7 +10,8 @@ import com.caldalor.riding.util.AppUtils;
 import java.util.List;
 
 /**
- * Appends the friend requests it loads, then shows either the list or the empty view.
+ * Replaces the held friend requests with the ones it loads, then shows either the list or the
+ * empty view.
  */
 class FriendListFindCallback extends FindCallback<FriendShip> {
 
@@ -25,7 +26,8 @@ class FriendListFindCallback extends FindCallback<FriendShip> {
 
         if(e == null){
 
-            // Appends without clearing, so calling again adds onto the current requests.
+            // Each resume loads the requests again, so they replace the ones held.
+            activity.requests.clear();
             activity.requests.addAll(list);
 
             activity.adapter.notifyDataSetChanged();

@@ -80,11 +80,11 @@ public class FriendNearbyActivity extends BaseActivity implements
 		if (map == null) {
 			map = mapView.getMap();
 			map.getUiSettings().setTiltGesturesEnabled(false);
-			startLoginActivity();
+			setUpMap();
 		}
 	}
 
-	private void startLoginActivity() {
+	private void setUpMap() {
 		IntentFilter filter = new IntentFilter(
 				ConnectivityManager.CONNECTIVITY_ACTION);
 		filter.addAction("com.caldalor.riding.broadcast.gps_location");
@@ -155,6 +155,7 @@ public class FriendNearbyActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_friend_nearby);
+		setupToolbar();
 
 		mapView = (MapView) findViewById(R.id.map);
 		mapView.onCreate(savedInstanceState);
@@ -167,7 +168,7 @@ public class FriendNearbyActivity extends BaseActivity implements
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
-		getMenuInflater().inflate(R.menu.menu_friend_nearby, menu);
+		getMenuInflater().inflate(R.menu.friend_list, menu);
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -193,7 +194,7 @@ public class FriendNearbyActivity extends BaseActivity implements
 	public boolean onOptionsItemSelected(MenuItem item) {
 		int id = item.getItemId();
 
-		if (id == R.id.action_friend_list) {
+		if (id == R.id.action_list) {
 			showFriendList();
 			return true;
 		}

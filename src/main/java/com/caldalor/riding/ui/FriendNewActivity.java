@@ -12,7 +12,7 @@ import com.avos.avoscloud.AVUser;
 import com.caldalor.riding.R;
 import com.caldalor.riding.adapter.CommentListener;
 import com.caldalor.riding.adapter.DividerItemDecoration;
-import com.caldalor.riding.adapter.FriendRequestAdapter;
+import com.caldalor.riding.adapter.CommentAdapter;
 import com.caldalor.riding.bean.FriendShip;
 import com.caldalor.riding.bean.RiderUser;
 
@@ -26,7 +26,7 @@ public class FriendNewActivity extends BaseActivity implements CommentListener {
 
     RecyclerView recyclerView;
     View emptyView;
-    FriendRequestAdapter adapter;
+    CommentAdapter adapter;
     List<FriendShip> requests;
 
     @Override
@@ -49,14 +49,14 @@ public class FriendNewActivity extends BaseActivity implements CommentListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_friend_new);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
-        emptyView = findViewById(R.id.empty_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        emptyView = findViewById(R.id.empty);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         requests = new ArrayList<FriendShip>();
-        adapter = new FriendRequestAdapter(requests, this);
+        adapter = new CommentAdapter(requests, this);
         recyclerView.setAdapter(adapter);
     }
 

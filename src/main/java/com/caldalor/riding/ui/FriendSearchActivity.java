@@ -38,11 +38,12 @@ public class FriendSearchActivity extends BaseActivity implements OnUserClickLis
     List<RiderUser> results = new ArrayList<RiderUser>();
     private String query;
     private SearchView searchView;
+    FriendSearchScrollListener scrollListener;
 
     /**
      * An empty keyword sends no request at all.
      */
-    void forceOverflowMenu() {
+    void search() {
         if (!TextUtils.isEmpty(keyword)) {
             AVQuery<RiderUser> query = AVObject.getQuery(RiderUser.class);
             query.whereContains("nickname", keyword);
@@ -70,17 +71,18 @@ public class FriendSearchActivity extends BaseActivity implements OnUserClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_friend_joined);
-        recyclerView = (RecyclerView) findViewById(R.id.list);
+        setContentView(R.layout.activity_friend_search);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new UserAdapter(results, this);
         recyclerView.setAdapter(adapter);
-        recyclerView.setOnScrollListener(new FriendSearchScrollListener(this, manager));
+        scrollListener = new FriendSearchScrollListener(this, manager);
+        recyclerView.setOnScrollListener(scrollListener);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.app_bar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String query = getIntent().getStringExtra("query");
@@ -101,8 +103,8 @@ public class FriendSearchActivity extends BaseActivity implements OnUserClickLis
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        this.getMenuInflater().inflate(R.menu.menu_friend_search, menu);
-        MenuItem searchItem = menu.findItem(R.id.action_search);
+        this.getMenuInflater().inflate(R.menu.search, menu);
+        MenuItem searchItem = menu.findItem(R.id.menu_search);
         if (searchItem != null) {
             SearchManager searchManager =
                     (SearchManager) this.getSystemService(Context.SEARCH_SERVICE);

@@ -29,6 +29,7 @@ class FriendSearchQueryListener implements SearchView.OnQueryTextListener {
         activity.keyword = newText;
         // A new keyword resets to page 1 so that the old results are replaced.
         activity.page = 1;
+        activity.scrollListener.reset();
         activity.search();
         return true;
     }

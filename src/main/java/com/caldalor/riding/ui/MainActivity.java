@@ -15,6 +15,7 @@ import com.caldalor.riding.R;
 import com.caldalor.riding.RidingApplication;
 import com.caldalor.riding.provider.track.TrackValues;
 import com.caldalor.riding.service.GPSLogger;
+import com.caldalor.riding.ui.fragment.FindFragment;
 import com.caldalor.riding.ui.fragment.NavigationListener;
 import com.caldalor.riding.ui.fragment.TrackStateListener;
 
@@ -87,6 +88,9 @@ public class MainActivity extends BaseActivity implements NavigationListener, Tr
   @Override public void selectItem(int i) {
     drawerLayout.closeDrawers();
     switch (i) {
+      case 7:
+        showSection(new FindFragment(), R.string.title_find);
+        break;
       case 11:
         startLoginActivity();
         break;

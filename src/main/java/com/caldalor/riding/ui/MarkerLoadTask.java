@@ -53,7 +53,7 @@ class MarkerLoadTask extends AsyncTask<Void, Void, ArrayList<MarkerOptions>>{
 
             // A missing or failed avatar falls back to the default marker drawable.
             if(bitmap == null){
-                bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.marker);
+                bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.location_marker);
             }
 
             Bitmap circle = ImageUtil.toCircle(bitmap);

@@ -29,7 +29,7 @@ public class MeItemView extends LinearLayout {
 	public MeItemView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
-		LayoutInflater.from(context).inflate(R.layout.view_me_item, this, true);
+		LayoutInflater.from(context).inflate(R.layout.me_item, this, true);
 
 		final TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.MeItem, 0, 0);
@@ -39,12 +39,12 @@ public class MeItemView extends LinearLayout {
 
 		a.recycle();
 
-		TextView item = (TextView) findViewById(R.id.item_title);
+		TextView item = (TextView) findViewById(R.id.title);
 		// A missing i_icon gives a null drawable, so no icon is drawn.
 		item.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
 		item.setText(text);
 
-		valueView = (TextView) findViewById(R.id.item_value);
+		valueView = (TextView) findViewById(R.id.value);
 
 	}
 
