@@ -272,6 +272,8 @@ public final class R {
         public static final int riding_duration = 0x7f0f0287;
         public static final int riding_distance = 0x7f0f0288;
         public static final int riding_info_distance = 0x7f0f0289;
+        public static final int btn_edit = 0x7f0f0300;
+        public static final int btn_save = 0x7f0f0301;
     }
 
     public static final class integer {
@@ -702,6 +704,7 @@ public final class R {
         public static final int dialog_download_map_title = 0x7f080400;
         public static final int exit = 0x7f080200;
         public static final int exitMessage = 0x7f080201;
+        public static final int follow_request_progress = 0x7f080300;
     }
 
     public static final class xml {

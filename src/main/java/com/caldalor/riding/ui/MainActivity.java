@@ -15,6 +15,7 @@ import com.caldalor.riding.R;
 import com.caldalor.riding.RidingApplication;
 import com.caldalor.riding.provider.track.TrackValues;
 import com.caldalor.riding.service.GPSLogger;
+import com.caldalor.riding.ui.fragment.FindFragment;
 import com.caldalor.riding.ui.fragment.MeFragment;
 import com.caldalor.riding.ui.fragment.NavigationListener;
 import com.caldalor.riding.ui.fragment.RidingMapFragment;
@@ -105,6 +106,9 @@ public class MainActivity extends BaseActivity implements NavigationListener, Tr
       case 9:
       case 10:
         showSection(new MeFragment(), R.string.title_me);
+        break;
+      case 7:
+        showSection(new FindFragment(), R.string.title_find);
         break;
       case 8:
         showSection(new RidingMapFragment(), R.string.title_riding);
