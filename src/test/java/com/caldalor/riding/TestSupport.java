@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -77,11 +76,12 @@ public final class TestSupport {
         return user;
     }
 
-    /** What the map stand-in holds as drawn: its "markers" or "polylines". */
-    public static List<?> drawn(Object map, String what) throws Exception {
-        Field field = map.getClass().getDeclaredField(what);
+    /** What a stand-in holds, e.g. the "markers" or "polylines" drawn on the map. */
+    @SuppressWarnings("unchecked")
+    public static <T> T held(Object standIn, String what) throws Exception {
+        Field field = standIn.getClass().getDeclaredField(what);
         field.setAccessible(true);
-        return (List<?>) field.get(map);
+        return (T) field.get(standIn);
     }
 
     /** A local HTTP server answering each path it is given with a fixed JSON body. */

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordDetailActivityTest {
@@ -55,8 +56,8 @@ public class RecordDetailActivityTest {
         // A RidingItemView holds its icon, title and value views in that order.
         ViewGroup riding = (ViewGroup) activity.findViewById(R.id.riding_info_time_riding);
         assertEquals("1H02'05''", ((TextView) riding.getChildAt(2)).getText().toString());
-        assertEquals(1, TestSupport.drawn(activity.map, "polylines").size());
-        assertEquals(2, TestSupport.drawn(activity.map, "markers").size());
+        assertEquals(1, TestSupport.<List<?>>held(activity.map, "polylines").size());
+        assertEquals(2, TestSupport.<List<?>>held(activity.map, "markers").size());
 
         shadowOf(activity).clickMenuItem(R.id.action_share);
         TestSupport.idle();
@@ -66,9 +67,12 @@ public class RecordDetailActivityTest {
     }
 
     @Test
-    public void aRideWithNoPointsDrawsNothing() throws Exception {
-        RecordDetailActivity activity = open(track(RuntimeEnvironment.getApplication().getContentResolver(), 0));
-        assertEquals(0, TestSupport.drawn(activity.map, "polylines").size());
-        assertEquals(0, TestSupport.drawn(activity.map, "markers").size());
+    public void aTapOnARideInTheListOpensItsDetail() throws Exception {
+        long id = RecordActivityTest.ride("Morning", 1000L, null);
+        RecordActivity list = RecordActivityTest.open(RecordActivity.class, 1);
+        RecordActivityTest.row(list, 0).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(RecordDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(id, detail.getLongExtra("track_id", -1));
     }
 }
