@@ -25,6 +25,7 @@ public class AVOSCloud {
         if (app != applicationContext) {
             applicationContext = app;
             CloudServer.reset();
+            MessageHub.reset();
             AVUser.currentUser = null;
         }
     }

@@ -262,6 +262,7 @@ public final class R {
         public static final int xlistview_header_arrow = 0x7f0f00f7;
         public static final int xlistview_header_content = 0x7f0f00f6;
         public static final int xlistview_header_progressbar = 0x7f0f00f8;
+        public static final int unread_count = 0x7f0f0380;
     }
 
     public static final class integer {
@@ -689,6 +690,7 @@ public final class R {
         public static final int common_connecting_server_now = 0x7f080117;
         public static final int change_password = 0x7f080118;
         public static final int progress_processing = 0x7f080119;
+        public static final int conversation_empty = 0x7f080380;
     }
 
     public static final class xml {

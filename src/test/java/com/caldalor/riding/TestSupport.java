@@ -6,9 +6,16 @@ import android.os.Looper;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVUser;
+import com.avos.avoscloud.Session;
+import com.avos.avoscloud.SessionManager;
 import com.avos.avoscloud.SignUpCallback;
+import com.caldalor.riding.bean.Feed;
+import com.caldalor.riding.bean.MessageType;
 import com.caldalor.riding.bean.RiderUser;
+import com.caldalor.riding.db.MessageStore;
 import com.caldalor.riding.provider.RidingDatabaseHelper;
+import com.caldalor.riding.receiver.MsgReceiver;
+import com.caldalor.riding.service.ChatHelper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -17,6 +24,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.util.LinkedList;
 import java.util.concurrent.Callable;
 
 /**
@@ -33,6 +41,13 @@ public final class TestSupport {
         Field instance = RidingDatabaseHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field chatDb = MessageStore.class.getDeclaredField("helper");
+        chatDb.setAccessible(true);
+        chatDb.set(null, null);
+        Field lastNotify = ChatHelper.class.getDeclaredField("lastNotifyTime");
+        lastNotify.setAccessible(true);
+        lastNotify.set(null, 0L);
+        MsgReceiver.listeners.clear();
     }
 
     public static void idle() {
@@ -74,6 +89,18 @@ public final class TestSupport {
         }
         AVUser.logOut();
         return user;
+    }
+
+    /** The rider with fromId, on another device, opens a session and sends a text to toId. */
+    public static void sendChat(String fromId, String toId, String text, String msgId) {
+        Feed feed = new Feed();
+        feed.setObjectId(msgId);
+        feed.setType(MessageType.Text);
+        feed.setContent(text);
+        feed.setToPeerId(toId);
+        Session session = SessionManager.getInstance(fromId);
+        session.open(new LinkedList<String>());
+        session.sendMessage(feed.toAVMessage());
     }
 
     /** A local HTTP server answering each path it is given with a fixed JSON body. */

@@ -15,14 +15,16 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
   public ImageView thumbView;
   public TextView titleView;
   public TextView subtitleView;
+  public TextView countView;
 
   /**
    * Views are looked up once here so binding does not repeat findViewById for each row.
    */
   BannerViewHolder(View itemView) {
     super(itemView);
-    thumbView = (ImageView) itemView.findViewById(R.id.iv_avatar);
-    titleView = (TextView) itemView.findViewById(R.id.tv_name);
-    subtitleView = (TextView) itemView.findViewById(R.id.tv_subtitle);
+    thumbView = (ImageView) itemView.findViewById(R.id.avatar);
+    titleView = (TextView) itemView.findViewById(R.id.name);
+    subtitleView = (TextView) itemView.findViewById(R.id.message);
+    countView = (TextView) itemView.findViewById(R.id.unread_count);
   }
 }

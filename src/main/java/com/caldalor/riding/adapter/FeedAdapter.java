@@ -82,17 +82,17 @@ public class FeedAdapter extends BaseAdapter {
         // has the matching layout.
         if (convertView == null) {
             if (type == 0) {
-                convertView = inflater.inflate(R.layout.view_item_banner, parent, false);
+                convertView = inflater.inflate(R.layout.fragment_message_item, parent, false);
             } else {
-                convertView = inflater.inflate(R.layout.view_item_timeline, parent, false);
+                convertView = inflater.inflate(R.layout.activity_message_detail_item_friend, parent, false);
             }
         }
         // bindViewHolder
-        ImageView thumbView = (ImageView) ViewFinder.find(convertView, R.id.iv_avatar);
-        // Both layouts must contain iv_avatar and tv_subtitle, because binding looks them up the
+        ImageView thumbView = (ImageView) ViewFinder.findCachedView(convertView, R.id.avatar);
+        // Both layouts must contain avatar and message, because binding looks them up the
         // same way for either type.
-        TextView titleView = (TextView) ViewFinder.find(convertView, R.id.tv_subtitle);
-        RiderUser user = UserCache.getUser(feed.getUserId());
+        TextView titleView = (TextView) ViewFinder.findCachedView(convertView, R.id.message);
+        RiderUser user = UserCache.getUser(feed.getFromPeerId());
         // A feed whose author is not in UserCache makes the whole getView fail rather than showing
         // a blank row.
         if (user == null) {

@@ -11,6 +11,7 @@ public class ChatItem {
     private Feed message;
     private RiderUser user;
     private int position;
+    private int unreadCount;
 
     public Feed getMessage() {
         return message;
@@ -30,6 +31,14 @@ public class ChatItem {
 
     public RiderUser getUser() {
         return user;
+    }
+
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
+    }
+
+    public int getUnreadCount() {
+        return unreadCount;
     }
 
 }

@@ -1,10 +1,13 @@
 package com.caldalor.riding.bean;
 
+import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVFile;
 import com.caldalor.riding.service.ChatHelper;
 import com.caldalor.riding.util.AppUtils;
 import com.caldalor.riding.util.PathUtil;
 import com.caldalor.riding.util.SignUtil;
+
+import java.io.IOException;
 
 /**
  * Builds one Feed; each builder instance reuses the same Feed object across calls.
@@ -20,7 +23,7 @@ public class MessageBuilder {
      * Only audio and image messages get uploaded; other types return null and leave content
      * unchanged.
      */
-    public static String uploadMedia(Feed message) {
+    public static String uploadMedia(Feed message) throws AVException, IOException {
         //音频或图片由AVFile支持
         if (message.getType() != MessageType.Audio
                 && message.getType() != MessageType.Image) {
@@ -51,7 +54,7 @@ public class MessageBuilder {
         message.setSendStatus(SendStatus.SendStart);
         long timestamp = System.currentTimeMillis();
         message.setTimestamp(timestamp);
-        message.setSenderId(ChatHelper.getCurrentUserId());
+        message.setFromPeerId(ChatHelper.getCurrentUserId());
         if (message.getObjectId() == null) {
             message.setObjectId(AppUtils.randomToken());
         }
@@ -59,15 +62,16 @@ public class MessageBuilder {
     }
 
     /**
-     * Sets the text and its signed form under the current user id and marks it read; the type is
-     * not set here.
+     * Addresses the message to the peer whose id is given, asks for a receipt, sets the
+     * conversation id signed from the current user id and the peer's, and marks it read; the type
+     * is not set here.
      */
     public void buildEncryptedMessage(String text) {
-        message.setText(text);
-        message.setEncrypted(true);
+        message.setToPeerId(text);
+        message.setRequestReceipt(true);
         String encryptedText = SignUtil.sign(
                 ChatHelper.getCurrentUserId(), text);
-        message.setEncryptedText(encryptedText);
+        message.setConvid(encryptedText);
         message.setReadStatus(ReadStatus.HaveRead);
     }
 

@@ -61,7 +61,7 @@ public class ChatHelper {
     // a chat share one id.
     String signedData = SignUtil.sign(currentId, fm.getFromPeerId());
 
-    fm.setStatus(SendStatus.SendReceived);
+    fm.setSendStatus(SendStatus.SendReceived);
     fm.setReadStatus(ReadStatus.Unread);
     fm.setConvid(signedData);
     // The message goes through SendMessageTask, which stores it and notifies listeners only after
@@ -109,7 +109,7 @@ public class ChatHelper {
 
   public static void onMessageSent(AVMessage message, Set<MessageHandler> listeners) {
     Feed fm = Feed.fromAVMessage(message);
-    MessageStore.updateStatus(fm.getMsgId(), SendStatus.SendSucceed, fm.getTimestamp());
+    MessageStore.updateStatus(fm.getObjectId(), SendStatus.SendSucceed, fm.getTimestamp());
     String conversationId = checkId(fm.getToPeerId());
     // Listeners are tried in order until one claims the conversation.
     for (MessageHandler listener : listeners) {
@@ -164,7 +164,7 @@ public class ChatHelper {
 
   public static void onMessageFailed(AVMessage message, Set<MessageHandler> listeners) {
     Feed fm = Feed.fromAVMessage(message);
-    MessageStore.updateStatus(fm.getMsgId(), SendStatus.SendFailed);
+    MessageStore.updateStatus(fm.getObjectId(), SendStatus.SendFailed);
     String conversationId = checkId(fm.getToPeerId());
     for (MessageHandler listener : listeners) {
       if (listener.handle(conversationId)) {
@@ -185,7 +185,7 @@ public class ChatHelper {
    */
   public static void onMessageDelivered(AVMessage message, Set<MessageHandler> listeners) {
     Feed fm = Feed.fromAVMessage(message);
-    MessageStore.updateStatus(fm.getMsgId(), SendStatus.SendReceived);
+    MessageStore.updateStatus(fm.getObjectId(), SendStatus.SendReceived);
     String conversationId = fm.getToPeerId();
     for (MessageHandler listener : listeners) {
       if (listener.handle(conversationId)) {

@@ -37,7 +37,7 @@ final class SendMessageTask extends BaseProgressTask {
     // Audio is downloaded to its local path before the message is stored.
     if (this.message.getType() == MessageType.Audio) {
       File file = new File(this.message.getAudioPath());
-      AppUtils.downloadIfMissing(this.message.getUrl(), file);
+      AppUtils.downloadIfMissing(this.message.getContent(), file);
     }
 
     UserFetcher.ensureCached(this.message.getFromPeerId());
@@ -47,7 +47,7 @@ final class SendMessageTask extends BaseProgressTask {
    * Called with null on success; the stored message is delivered then, not when the work finishes.
    */
   @Override
-  protected void onError(Exception e) {
+  protected void onComplete(Exception e) {
     if (e == null) {
       MessageStore.insertMessage(this.message);
       boolean handled = false;
@@ -68,7 +68,7 @@ final class SendMessageTask extends BaseProgressTask {
         ChatHelper.showNotification(this.context2, this.message);
       }
     } else  {
-      AppUtils.showToast(context2, R.string.chat_page_send_failed);
+      AppUtils.showToast(context2, R.string.failedToGetData);
     }
 
   }

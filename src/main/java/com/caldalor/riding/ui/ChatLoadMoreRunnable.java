@@ -11,7 +11,7 @@ class ChatLoadMoreRunnable implements Runnable {
   }
 
   @Override public void run() {
-    activity.loadOffset += 20;
-    new ChatLoadTask(activity, ChatActivity.messages, false, false).execute();
+    activity.queryStart += 20;
+    new ChatLoadTask(activity, activity, false, false).execute();
   }
 }

@@ -53,6 +53,6 @@ class ChatLoadTask extends BaseProgressTask {
             return;
         }
         // On error the list is left untouched and only a toast is shown.
-        AppUtils.showToast(R.string.chatFailed);
+        AppUtils.showToast(R.string.failedToGetData);
     }
 }

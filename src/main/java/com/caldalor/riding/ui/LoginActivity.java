@@ -15,6 +15,7 @@ import com.avos.sns.SNSType;
 import com.caldalor.riding.R;
 import com.caldalor.riding.RidingApplication;
 import com.caldalor.riding.event.LoginEvent;
+import com.caldalor.riding.service.ChatHelper;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
@@ -100,6 +101,7 @@ public class LoginActivity extends BaseActivity {
   }
 
   void onLoginSuccess() {
+    ChatHelper.openSession();
     EventBus.getDefault().post(new LoginEvent());
     finish();
   }

@@ -14,7 +14,9 @@ import com.avos.avoscloud.AVUser;
 import com.caldalor.riding.R;
 import com.caldalor.riding.RidingApplication;
 import com.caldalor.riding.provider.track.TrackValues;
+import com.caldalor.riding.service.ChatHelper;
 import com.caldalor.riding.service.GPSLogger;
+import com.caldalor.riding.ui.fragment.ConversationListFragment;
 import com.caldalor.riding.ui.fragment.NavigationListener;
 import com.caldalor.riding.ui.fragment.TrackStateListener;
 
@@ -51,6 +53,8 @@ public class MainActivity extends BaseActivity implements NavigationListener, Tr
       app.setLoginChecked(true);
       if (AVUser.getCurrentUser() == null && !app.isSkipLogin()) {
         startLoginActivity();
+      } else if (AVUser.getCurrentUser() != null) {
+        ChatHelper.openSession();
       }
     }
     // 有未结束的轨迹时继续记录
@@ -87,6 +91,9 @@ public class MainActivity extends BaseActivity implements NavigationListener, Tr
   @Override public void selectItem(int i) {
     drawerLayout.closeDrawers();
     switch (i) {
+      case 6:
+        showSection(new ConversationListFragment(), R.string.title_message);
+        break;
       case 11:
         startLoginActivity();
         break;

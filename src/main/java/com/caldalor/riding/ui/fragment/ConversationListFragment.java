@@ -11,19 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.caldalor.riding.R;
-import com.caldalor.riding.adapter.OnChatItemClickListener;
+import com.caldalor.riding.adapter.OnBannerClickListener;
 import com.caldalor.riding.bean.ChatItem;
 import com.caldalor.riding.ui.ChatActivity;
 
 /**
  * Lists conversations; picking one opens the chat with that user's object id.
  */
-public class ConversationListFragment extends Fragment implements OnChatItemClickListener {
+public class ConversationListFragment extends Fragment implements OnBannerClickListener {
     View emptyView;
     RecyclerView recyclerView;
 
     @Override
-    public void onUserSelected(ChatItem user) {
+    public void onBannerClick(ChatItem user) {
         Intent intent = new Intent(getActivity(), ChatActivity.class);
         // The key "chatUserId" must match what ChatActivity reads.
         intent.putExtra("chatUserId", user.getUser().getObjectId());
@@ -43,9 +43,9 @@ public class ConversationListFragment extends Fragment implements OnChatItemClic
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_conversation, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.list_view);
-        this.emptyView = inflate.findViewById(R.id.empty_view);
+        View inflate = layoutInflater.inflate(R.layout.fragment_message, viewGroup, false);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        this.emptyView = inflate.findViewById(R.id.empty);
         return inflate;
     }
 }
