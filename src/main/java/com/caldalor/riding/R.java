@@ -274,6 +274,7 @@ public final class R {
         public static final int riding_info_distance = 0x7f0f0289;
         public static final int btn_edit = 0x7f0f0300;
         public static final int btn_save = 0x7f0f0301;
+        public static final int unread_count = 0x7f0f0380;
     }
 
     public static final class integer {
@@ -705,6 +706,7 @@ public final class R {
         public static final int exit = 0x7f080200;
         public static final int exitMessage = 0x7f080201;
         public static final int follow_request_progress = 0x7f080300;
+        public static final int conversation_empty = 0x7f080380;
     }
 
     public static final class xml {

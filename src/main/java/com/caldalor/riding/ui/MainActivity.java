@@ -14,7 +14,9 @@ import com.avos.avoscloud.AVUser;
 import com.caldalor.riding.R;
 import com.caldalor.riding.RidingApplication;
 import com.caldalor.riding.provider.track.TrackValues;
+import com.caldalor.riding.service.ChatHelper;
 import com.caldalor.riding.service.GPSLogger;
+import com.caldalor.riding.ui.fragment.ConversationListFragment;
 import com.caldalor.riding.ui.fragment.FindFragment;
 import com.caldalor.riding.ui.fragment.MeFragment;
 import com.caldalor.riding.ui.fragment.NavigationListener;
@@ -54,6 +56,8 @@ public class MainActivity extends BaseActivity implements NavigationListener, Tr
       app.setLoginChecked(true);
       if (AVUser.getCurrentUser() == null && !app.isSkipLogin()) {
         startLoginActivity();
+      } else if (AVUser.getCurrentUser() != null) {
+        ChatHelper.openSession();
       }
     }
     // 有未结束的轨迹时继续记录
@@ -106,6 +110,9 @@ public class MainActivity extends BaseActivity implements NavigationListener, Tr
       case 9:
       case 10:
         showSection(new MeFragment(), R.string.title_me);
+        break;
+      case 6:
+        showSection(new ConversationListFragment(), R.string.title_message);
         break;
       case 7:
         showSection(new FindFragment(), R.string.title_find);

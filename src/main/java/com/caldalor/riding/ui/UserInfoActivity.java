@@ -49,7 +49,7 @@ public class UserInfoActivity extends BaseActivity {
     editButton = findViewById(R.id.btn_edit);
     saveButton = findViewById(R.id.btn_save);
     View chatButton = findViewById(R.id.btn_send_msg);
-    // 聊天 (ChatActivity, #9): chatButton.setOnClickListener(new UserInfoChatClickListener(this));
+    chatButton.setOnClickListener(new UserInfoChatClickListener(this));
     followButton.setOnClickListener(new UserInfoFirstClickListener(this));
     editButton.setOnClickListener(new UserInfoSecondClickListener(this));
     saveButton.setOnClickListener(new UserInfoSecondClickListener(this));
