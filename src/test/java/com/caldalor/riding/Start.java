@@ -52,7 +52,7 @@ public class Start {
     }
 
     private static void printTexts(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
