@@ -1,10 +1,21 @@
 package com.caldalor.riding.ui;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.ListPopupWindow;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.widget.ArrayAdapter;
 
 import com.avos.avoscloud.AVUser;
+import com.caldalor.riding.R;
 import com.caldalor.riding.bean.RiderUser;
+import com.caldalor.riding.provider.track.TrackColumns;
 import com.caldalor.riding.provider.track.TrackCursor;
 import com.caldalor.riding.provider.track.TrackQuery;
 import com.caldalor.riding.ui.fragment.ConfirmDialogFragment;
@@ -12,7 +23,28 @@ import com.caldalor.riding.ui.fragment.LoginDialogFragment;
 import com.caldalor.riding.ui.fragment.RenameDialogFragment;
 import com.caldalor.riding.util.AppUtils;
 
-public abstract class BaseRecordActivity extends BaseActivity {
+public abstract class BaseRecordActivity extends BaseActivity implements LoaderManager.LoaderCallbacks<Cursor> {
+  ListPopupWindow optionsPopup;
+  RecyclerView recyclerView;
+
+  // 本地骑行记录列表: each row has a popup to rename, upload or delete the ride
+  void setupTrackList(int layoutRes) {
+    setContentView(layoutRes);
+    setupToolbar();
+    recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+    recyclerView.setLayoutManager(new LinearLayoutManager(this));
+    optionsPopup = new ListPopupWindow(this);
+    optionsPopup.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
+        new String[]{"重命名", "上传", "删除"}));
+  }
+
+  @Override public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+    return new CursorLoader(this, TrackColumns.contentUri, null, null, null, TrackColumns.start_date + " DESC");
+  }
+
+  @Override public void onLoaderReset(Loader<Cursor> loader) {
+  }
+
   // 打开登录页面
   void openLogin() {
     startActivity(new Intent(this, LoginActivity.class));

@@ -2,22 +2,15 @@ package com.caldalor.riding.ui;
 
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.ListPopupWindow;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
-import android.widget.ArrayAdapter;
 
 import com.caldalor.riding.R;
 import com.caldalor.riding.adapter.CategoryAdapter;
 import com.caldalor.riding.adapter.OnCategoryActionListener;
 import com.caldalor.riding.bean.FileInfo;
-import com.caldalor.riding.provider.track.TrackColumns;
 import com.caldalor.riding.provider.track.TrackCursor;
 
 import java.util.ArrayList;
@@ -27,25 +20,12 @@ import java.util.List;
  * 导航: the local rides as navigation items, with the same popup as the ride list.
  */
 public class NavActivity extends BaseRecordActivity
-    implements OnCategoryActionListener, LoaderManager.LoaderCallbacks<Cursor> {
-
-  ListPopupWindow optionsPopup;
-  private RecyclerView recyclerView;
+    implements OnCategoryActionListener {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_nav);
-    setupToolbar();
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    optionsPopup = new ListPopupWindow(this);
-    optionsPopup.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
-        new String[]{"重命名", "上传", "删除"}));
+    setupTrackList(R.layout.activity_nav);
     getSupportLoaderManager().initLoader(0, null, this);
-  }
-
-  @Override public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-    return new CursorLoader(this, TrackColumns.contentUri, null, null, null, TrackColumns.start_date + " DESC");
   }
 
   // NavItemClickListener takes the item's length as the track id; kind 1 is a ride on the server.
@@ -62,9 +42,6 @@ public class NavActivity extends BaseRecordActivity
       items.add(item);
     }
     recyclerView.setAdapter(new CategoryAdapter(items, this));
-  }
-
-  @Override public void onLoaderReset(Loader<Cursor> loader) {
   }
 
   @Override public void onCategoryClick(FileInfo item) {

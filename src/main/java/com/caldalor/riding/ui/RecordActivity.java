@@ -3,16 +3,10 @@ package com.caldalor.riding.ui;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.LoaderManager;
-import android.support.v4.content.CursorLoader;
 import android.support.v4.content.Loader;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.ListPopupWindow;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.View;
-import android.widget.ArrayAdapter;
 
 import com.avos.avoscloud.AVGeoPoint;
 import com.avos.avoscloud.AVObject;
@@ -24,7 +18,6 @@ import com.caldalor.riding.bean.Journey;
 import com.caldalor.riding.bean.RecordInfo;
 import com.caldalor.riding.bean.RiderUser;
 import com.caldalor.riding.event.RecordUploadedEvent;
-import com.caldalor.riding.provider.track.TrackColumns;
 import com.caldalor.riding.provider.track.TrackCursor;
 import com.caldalor.riding.provider.track.TrackQuery;
 import com.caldalor.riding.provider.track.TrackValues;
@@ -39,20 +32,11 @@ import de.greenrobot.event.EventBus;
  * user's rides on the server are synced in first.
  */
 public class RecordActivity extends BaseRecordActivity
-    implements OnThemeActionListener, LoaderManager.LoaderCallbacks<Cursor> {
-
-  ListPopupWindow optionsPopup;
-  private RecyclerView recyclerView;
+    implements OnThemeActionListener {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.layout.activity_record);
-    setupToolbar();
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-    recyclerView.setLayoutManager(new LinearLayoutManager(this));
-    optionsPopup = new ListPopupWindow(this);
-    optionsPopup.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1,
-        new String[]{"重命名", "上传", "删除"}));
+    setupTrackList(R.layout.activity_record);
     EventBus.getDefault().register(this);
     getSupportLoaderManager().initLoader(0, null, this);
 
@@ -94,10 +78,6 @@ public class RecordActivity extends BaseRecordActivity
     }
   }
 
-  @Override public Loader<Cursor> onCreateLoader(int id, Bundle args) {
-    return new CursorLoader(this, TrackColumns.contentUri, null, null, null, TrackColumns.start_date + " DESC");
-  }
-
   // The row's timestamp carries the track id; count is 1 for a ride already on the server.
   @Override public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
     List<RecordInfo> records = new ArrayList<RecordInfo>();
@@ -112,9 +92,6 @@ public class RecordActivity extends BaseRecordActivity
       records.add(record);
     }
     recyclerView.setAdapter(new ThemeAdapter(records, this));
-  }
-
-  @Override public void onLoaderReset(Loader<Cursor> loader) {
   }
 
   // 查看骑行详情

@@ -119,8 +119,7 @@ public class RecordActivityTest {
     /** Taps the row's "more" button and picks a popup entry: 0 rename, 1 upload, 2 delete. */
     static void choose(BaseRecordActivity activity, int position, int entry) throws Exception {
         row(activity, position).findViewById(R.id.more).performClick();
-        android.support.v7.widget.ListPopupWindow popup = (android.support.v7.widget.ListPopupWindow)
-                activity.getClass().getDeclaredField("optionsPopup").get(activity);
+        android.support.v7.widget.ListPopupWindow popup = activity.optionsPopup;
         assertTrue(popup.isShowing());
         popup.performItemClick(entry);
         TestSupport.idle();
