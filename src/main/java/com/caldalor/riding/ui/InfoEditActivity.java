@@ -36,6 +36,11 @@ public class InfoEditActivity extends BaseActivity {
     setContentView(R.layout.activity_info_edit);
     setupToolbar();
     user = AVUser.getCurrentUser(RiderUser.class);
+    if (user == null) {
+      startLoginActivity();
+      finish();
+      return;
+    }
     nicknameEdit = (EditText) findViewById(R.id.nickname);
     oldPasswordEdit = (EditText) findViewById(R.id.password_1);
     newPasswordEdit = (EditText) findViewById(R.id.password_2);

@@ -1,8 +1,10 @@
 package com.caldalor.riding.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVUser;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -88,5 +91,19 @@ public class MeFragmentTest {
         TestSupport.idleUntil(() -> "暂无记录".equals(text(activity, R.id.record_num)));
         shadowOf(activity).clickMenuItem(R.id.action_edit);
         assertEquals(LoginActivity.class.getName(), next(activity));
+    }
+
+    @Test
+    public void editAfterLoggingOutFromTheDrawerOpensLoginInstead() throws Exception {
+        RecordActivityTest.logIn();
+        MainActivity activity = openMe(R.id.drawer_me);
+        activity.findViewById(R.id.drawer_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idle();
+        shadowOf(activity).clickMenuItem(R.id.action_edit);
+        InfoEditActivity edit = Robolectric.buildActivity(InfoEditActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(edit.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
     }
 }
