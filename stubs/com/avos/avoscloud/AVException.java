@@ -11,7 +11,6 @@ public class AVException extends Exception {
     public static final int PASSWORD_MISSING = 201;
     public static final int USERNAME_TAKEN = 202;
     public static final int EMAIL_NOT_FOUND = 205;
-    public static final int INVALID_EMAIL_ADDRESS = 125;
     public static final int USERNAME_PASSWORD_MISMATCH = 210;
     public static final int DUPLICATE_VALUE = 137;
     public static final int SESSION_MISSING = 206;

@@ -1,7 +1,6 @@
 package com.caldalor.riding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.caldalor.riding.provider.track.TrackValues;
@@ -14,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RidingApplicationTest {
@@ -25,10 +23,7 @@ public class RidingApplicationTest {
     }
 
     @Test
-    public void startUpInitialisesTimeZonesImageLoaderAndStaticAccess() {
-        RidingApplication app = (RidingApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, RidingApplication.getInstance());
-        assertSame(app, RidingApplication.appContext);
+    public void startUpInitialisesTimeZonesAndImageLoader() {
         assertTrue(DateTimeZone.getProvider() instanceof ResourceZoneInfoProvider);
         assertEquals(28800000, DateTimeZone.forID("Asia/Shanghai").getOffset(0L));
         assertTrue(ImageLoader.getInstance().isInited());

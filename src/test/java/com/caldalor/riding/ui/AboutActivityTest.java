@@ -67,8 +67,9 @@ public class AboutActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static void noOtherApps() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
+    /** The tests check that each started screen is installed; with other apps installed, every start is answered. */
+    private static void otherAppsInstalled(boolean installed) {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(!installed);
     }
 
     @Test
@@ -90,12 +91,13 @@ public class AboutActivityTest {
 
     @Test
     public void feedbackByEmailOpensAChooserOrToastsWithoutMail() {
+        otherAppsInstalled(true);
         click(R.id.email);
         Intent mail = started().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("应用版本：1.0", mail.getStringExtra(Intent.EXTRA_TEXT));
 
-        noOtherApps();
+        otherAppsInstalled(false);
         click(R.id.email);
         assertEquals("请先安装邮件客户端", ShadowToast.getTextOfLatestToast());
     }
@@ -121,13 +123,14 @@ public class AboutActivityTest {
 
     @Test
     public void weixinCopiesTheIdAndOpensWeChatOrToasts() {
+        otherAppsInstalled(true);
         click(R.id.wechat);
         confirm();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("qixingkong", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("com.tencent.mm", started().getComponent().getPackageName());
 
-        noOtherApps();
+        otherAppsInstalled(false);
         click(R.id.wechat);
         confirm();
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
@@ -135,6 +138,7 @@ public class AboutActivityTest {
 
     @Test
     public void qqRowAsksThenOpensQqWhileLoginStaysTheLoginScreen() {
+        otherAppsInstalled(true);
         click(R.id.qq_qun);
         assertEquals(activity.getString(R.string.info_qq_dialogText), ((TextView) ShadowDialog.getLatestDialog()
                 .findViewById(android.R.id.message)).getText().toString());
@@ -144,7 +148,7 @@ public class AboutActivityTest {
         activity.startLoginActivity();
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
 
-        noOtherApps();
+        otherAppsInstalled(false);
         click(R.id.qq_qun);
         confirm();
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());

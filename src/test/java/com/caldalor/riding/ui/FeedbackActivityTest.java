@@ -129,6 +129,7 @@ public class FeedbackActivityTest {
     @Test
     public void aPickedImageIsSentAndOpensInTheViewer() throws Exception {
         FeedbackActivity activity = open();
+        shadowOf(activity.getApplication()).checkActivities(false); // the host has no picture picker
         activity.pickImageButton.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());

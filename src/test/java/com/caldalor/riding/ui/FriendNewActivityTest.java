@@ -66,6 +66,7 @@ public class FriendNewActivityTest {
         assertEquals(FriendNewActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<FriendNewActivity> controller = Robolectric.buildActivity(FriendNewActivity.class, intent).setup();
         FriendNewActivity activity = controller.get();
+        assertEquals("新的好友", activity.getSupportActionBar().getTitle().toString());
         TestSupport.idle();
         assertEquals(2, activity.adapter.getItemCount());
         // Coming back to the screen loads the requests again instead of adding them twice.

@@ -118,6 +118,7 @@ public class InfoEditActivityTest {
 
     @Test
     public void aChosenPictureBecomesTheAvatar() throws Exception {
+        shadowOf(activity.getApplication()).checkActivities(false); // the host has no picture picker
         choose(0);
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVException;
@@ -106,8 +108,13 @@ public class MainActivityTest {
         TestSupport.idle();
         assertEquals("Second", text(activity, R.id.drawer_username));
         assertEquals("退出登录", text(activity, R.id.drawer_logout));
+        // The drawer's rows scroll, so its last row can be brought onto the default screen.
+        View logout = activity.findViewById(R.id.drawer_logout);
+        ScrollView rows = (ScrollView) logout.getParent().getParent();
+        rows.scrollTo(0, logout.getBottom());
+        assertTrue(logout.getHeight() > 0 && logout.getBottom() - rows.getScrollY() <= rows.getHeight());
 
-        activity.findViewById(R.id.drawer_logout).performClick();
+        logout.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.idle();

@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.maps.offlinemap.OfflineMapManager;
@@ -136,9 +137,24 @@ public class OfflineMapActivityTest {
         return service;
     }
 
+    /** The pager's tab titles that show, each with some height. */
+    private static List<String> shownTitles(OfflineMapActivity activity) {
+        ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.tabs);
+        List<String> shown = new ArrayList<String>();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView title = (TextView) tabs.getChildAt(i);
+            if (title.getHeight() > 0 && title.length() > 0) {
+                shown.add(title.getText().toString());
+            }
+        }
+        return shown;
+    }
+
     @Test
     public void browseAndDownloadACity() {
-        RecyclerView list = list(open(), 0);
+        OfflineMapActivity activity = open();
+        assertEquals(Arrays.asList("所有地图", "已下载地图"), shownTitles(activity));
+        RecyclerView list = list(activity, 0);
         assertEquals("27M", text(row(list, "北京市"), R.id.size));
 
         DownloadMapService service = download(list, "北京市");

@@ -90,6 +90,11 @@ public class UserInfoActivityTest {
 
         // Opened again, the request sent shows as followed.
         assertFollowed(open(rider));
+
+        activity.findViewById(R.id.btn_send_msg).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(rider.getObjectId(), chat.getStringExtra("chatUserId"));
     }
 
     @Test
