@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
@@ -24,7 +25,8 @@ import java.util.List;
  * (markers, polylines, camera position, my-location settings, UI settings, the location source and
  * the marker click listener) in plain fields, and its view (a MapView) shows a plain background.
  * Turning my location on activates the location source, as the SDK does; turning it off, or
- * destroying the map, deactivates it.
+ * destroying the map, deactivates it. Each fix the source hands on moves the camera to it, keeping
+ * the zoom and bearing, unless the my-location type is none of locate, follow and map rotate.
  */
 public class AMap {
 
@@ -53,6 +55,15 @@ public class AMap {
                 @Override
                 public void onLocationChanged(Location location) {
                     myLocation = location;
+                    // Locate (1), follow (2) and map rotate (3) each centre the map on the fix.
+                    if (myLocationType >= LOCATION_TYPE_LOCATE && myLocationType <= 3) {
+                        CameraPosition.Builder builder = CameraPosition.builder()
+                                .target(new LatLng(location.getLatitude(), location.getLongitude()));
+                        if (cameraPosition != null) {
+                            builder.zoom(cameraPosition.zoom).bearing(cameraPosition.bearing);
+                        }
+                        cameraPosition = builder.build();
+                    }
                 }
             };
 

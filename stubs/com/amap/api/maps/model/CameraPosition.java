@@ -12,8 +12,8 @@ public class CameraPosition {
     static final float DEFAULT_ZOOM = 10f;
 
     final LatLng target;
-    final float zoom;
-    final float bearing;
+    public final float zoom;
+    public final float bearing;
 
     CameraPosition(LatLng target, float zoom, float bearing) {
         this.target = target;

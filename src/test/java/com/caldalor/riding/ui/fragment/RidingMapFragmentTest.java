@@ -146,6 +146,9 @@ public class RidingMapFragmentTest {
         fix(LocationManager.NETWORK_PROVIDER, 30.25, 0);
         TestSupport.idle();
         assertEquals(30.25, TestSupport.<Location>held(fragment.map, "myLocation").getLatitude(), 1e-9);
+        Object target = TestSupport.held(TestSupport.held(fragment.map, "cameraPosition"), "target");
+        assertEquals(30.25, TestSupport.<Double>held(target, "latitude"), 1e-9);
+        assertEquals(120.2, TestSupport.<Double>held(target, "longitude"), 1e-9);
         assertTrue(RidingApplication.getInstance().isLocationUploaded());
         RiderUser saved = UserFetcher.fetchUser(rider.getObjectId());
         // Stored as WGS-84, the fix converted back from the map's GCJ-02.
