@@ -44,15 +44,15 @@ class ChatLoadTask extends BaseProgressTask {
 
     @Override
     protected void onComplete(Exception e) {
+        // Only a pull-to-refresh needs stopping; plain loads leave the header alone.
+        if (this.activity.refreshListView.getPullRefreshing()) {
+            this.activity.refreshListView.stopRefresh();
+        }
         if (e == null) {
-            // Only a pull-to-refresh needs stopping; plain loads leave the header alone.
-            if (this.activity.refreshListView.getPullRefreshing()) {
-                this.activity.refreshListView.stopRefresh();
-            }
             this.activity.showMessages(this.messages, this.reload);
             return;
         }
-        // On error the list is left untouched and only a toast is shown.
+        // On error the list is left untouched and a toast is shown.
         AppUtils.showToast(R.string.failedToGetData);
     }
 }

@@ -176,6 +176,7 @@ public class FriendNearbyActivity extends BaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		mapView.onDestroy();
+		timeoutHandler.removeCallbacksAndMessages(null);
 		// Unregistration matches the registration made during map setup from onCreate.
 		unregisterReceiver(connectivityReceiver);
 	}

@@ -16,7 +16,7 @@ class ThirdPartyLoginCallback extends LogInCallback<AVUser> {
   }
 
   /**
-   * On failure the error is only printed; no toast is shown and no loading state is cleared here.
+   * On failure the error is printed and the failed-login toast is shown.
    */
   @Override
   public void done(AVUser avUser, AVException e) {
@@ -24,6 +24,7 @@ class ThirdPartyLoginCallback extends LogInCallback<AVUser> {
       activity.onThirdPartyLogin(avUser, auth.getAccessToken(), auth.getUserId());
     } else {
       e.printStackTrace();
+      activity.handler.sendEmptyMessage(3);
     }
   }
 }

@@ -16,7 +16,7 @@ class WeiboAuthLoginCallback extends LogInCallback<AVUser> {
   }
 
   /**
-   * On failure the error is only printed; the user sees nothing.
+   * On failure the error is printed and the failed-login toast is shown.
    */
   @Override
   public void done(AVUser avUser, AVException e) {
@@ -24,6 +24,7 @@ class WeiboAuthLoginCallback extends LogInCallback<AVUser> {
       callback.activity.onThirdPartyLogin(avUser, auth.getAccessToken(), auth.getUserId());
     } else {
       e.printStackTrace();
+      callback.activity.handler.sendEmptyMessage(3);
     }
   }
 }

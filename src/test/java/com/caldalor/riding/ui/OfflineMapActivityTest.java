@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -221,5 +222,11 @@ public class OfflineMapActivityTest {
         TestSupport.idleUntil(() -> rows(list).equals(Arrays.asList("北京", "北京市 已下载")));
         assertEquals(0, stateOf("沈阳市")[0]);
         assertEquals(1, new OfflineMapManager(app, null).getDownloadOfflineMapCityList().size());
+
+        // Shown again, as when back from the back stack, the list reads the loader's cursor again.
+        Fragment page = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+        screen.get().getSupportFragmentManager().beginTransaction().detach(page).attach(page).commit();
+        TestSupport.idle();
+        assertEquals(Arrays.asList("北京", "北京市 已下载"), rows((RecyclerView) page.getView()));
     }
 }

@@ -368,9 +368,10 @@ public class DownloadedMapFragment extends Fragment implements LoaderManager.Loa
      */
     public void updateMapList(android.support.v4.content.Loader<Cursor> loader, Cursor source)
     {
-        // The cursor is read from its current position onward with moveToNext. A freshly delivered
-        // loader cursor starts before the first row.
+        // The cursor is read from before its first row, also when the loader hands the same
+        // cursor on again.
         DownloadMapCursor mapCursor = new DownloadMapCursor(source);
+        mapCursor.moveToPosition(-1);
         mapList.clear();
         List<DownloadMapBean> children = new ArrayList<>();
         while (mapCursor.moveToNext())

@@ -42,8 +42,7 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 	private RiderUser currentUser;
 
 	/**
-	 * currentUser is read only in onActivityCreated. If a user logs in later, this still shows the
-	 * fallback values until the fragment is recreated.
+	 * currentUser is read in onActivityCreated and again on each user-info event.
 	 */
 	private void updateUserInfo() {
 
@@ -160,9 +159,10 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 	}
 
 	/**
-	 * Repaints from the already stored currentUser and does not fetch it again.
+	 * Re-reads the logged-in user, who may have logged in or changed since, and repaints.
 	 */
 	public void onEvent(UserInfoChangedEvent event) {
+		currentUser = (RiderUser) AVUser.getCurrentUser(RiderUser.class);
 		updateUserInfo();
 	}
 

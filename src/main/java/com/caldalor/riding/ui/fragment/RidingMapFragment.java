@@ -220,8 +220,7 @@ public class RidingMapFragment extends Fragment implements
             location.setLatitude(gcjLatLng.getLat());
             location.setLongitude(gcjLatLng.getLng());
 
-            // This throws NullPointerException if the map has not activated the location source
-            // yet.
+            // Dropped while the map has not activated the location source.
             notifyLocation(location);
         }
     }
@@ -379,7 +378,9 @@ public class RidingMapFragment extends Fragment implements
     }
 
     private void notifyLocation(Location location) {
-        locationChangedListener.onLocationChanged(location);
+        if (locationChangedListener != null) {
+            locationChangedListener.onLocationChanged(location);
+        }
     }
 
     private void enableMyLocation() {

@@ -91,6 +91,12 @@ public class MeFragmentTest {
         TestSupport.idleUntil(() -> "暂无记录".equals(text(activity, R.id.record_num)));
         shadowOf(activity).clickMenuItem(R.id.action_edit);
         assertEquals(LoginActivity.class.getName(), next(activity));
+
+        RecordActivityTest.logIn();
+        EventBus.getDefault().post(new UserInfoChangedEvent());
+        assertEquals("Rider", text(activity, R.id.me_username));
+        shadowOf(activity).clickMenuItem(R.id.action_edit);
+        assertEquals(InfoEditActivity.class.getName(), next(activity));
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.caldalor.riding.R;
 import com.caldalor.riding.RidingApplication;
 import com.caldalor.riding.TestSupport;
 import com.caldalor.riding.bean.RiderUser;
+import com.caldalor.riding.event.LocationHolder;
 import com.caldalor.riding.geo.GcjLatLng;
 import com.caldalor.riding.provider.track.TrackCursor;
 import com.caldalor.riding.provider.track.TrackQuery;
@@ -38,10 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class RidingMapFragmentTest {
@@ -142,6 +146,10 @@ public class RidingMapFragmentTest {
     @Test
     public void myLocationIsShownAndSavedOnTheUserOnlyOnce() throws Exception {
         RiderUser rider = RecordActivityTest.logIn();
+        // A ride's fix that reaches the map before it has turned my location on is dropped.
+        Robolectric.buildActivity(MainActivity.class).create().start();
+        EventBus.getDefault().post(new LocationHolder(new Location(LocationManager.GPS_PROVIDER)));
+        assertTrue(ShadowLog.getLogsForTag("Event").isEmpty());
         start();
         fix(LocationManager.NETWORK_PROVIDER, 30.25, 0);
         TestSupport.idle();
