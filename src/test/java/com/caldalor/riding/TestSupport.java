@@ -101,10 +101,15 @@ public final class TestSupport {
 
     /** The rider with fromId, on another device, opens a session and sends a text to toId. */
     public static void sendChat(String fromId, String toId, String text, String msgId) {
+        sendChat(fromId, toId, MessageType.Text, text, msgId);
+    }
+
+    /** As above, a message of that type: its content is the text or the media URL. */
+    public static void sendChat(String fromId, String toId, MessageType type, String content, String msgId) {
         Feed feed = new Feed();
         feed.setObjectId(msgId);
-        feed.setType(MessageType.Text);
-        feed.setContent(text);
+        feed.setType(type);
+        feed.setContent(content);
         feed.setToPeerId(toId);
         Session session = SessionManager.getInstance(fromId);
         session.open(new LinkedList<String>());

@@ -98,9 +98,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         child.getLayoutParams();
 
       final int left = child.getRight() + params.rightMargin;
-      // Uses the intrinsic height as the width here, while getItemOffsets reserves the intrinsic
-      // width, so the two must agree for square-sized dividers.
-      final int right = left + divider.getIntrinsicHeight();
+      // As wide as the gap that getItemOffsets reserved.
+      final int right = left + divider.getIntrinsicWidth();
 
       divider.setBounds(left, top, right, bottom);
       divider.draw(c);

@@ -21,15 +21,18 @@ public class DatabaseMigrator {
             InputStream is = context.getAssets().open("offline_map.sql");
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
             String line;
-            while ((line = br.readLine()) != null) {
-                // Each non-empty line must be a single complete SQL statement; multi-line
-                // statements are not supported.
-                if(!TextUtils.isEmpty(line)) {
-                    database.execSQL(line);
+            try {
+                while ((line = br.readLine()) != null) {
+                    // Each non-empty line must be a single complete SQL statement; multi-line
+                    // statements are not supported.
+                    if(!TextUtils.isEmpty(line)) {
+                        database.execSQL(line);
+                    }
                 }
+            } finally {
+                br.close();
+                is.close();
             }
-            br.close();
-            is.close();
         } catch (SQLException | IOException e) {
             // Any failure stops the script where it is; earlier rows stay inserted and the error
             // is only logged.

@@ -59,9 +59,9 @@ public class DownloadMapService extends Service implements OfflineMapManager.Off
                         offlineMapManager.downloadByCityName(city.name);
                 } catch (AMapException e) {
                     e.printStackTrace();
+                    // A start that threw leaves the state at 0, so a later start tries again.
+                    break;
                 }
-                // The state is set to 1 even when the download call threw, so a failed start still
-                // reads as downloading until a -1 callback resets it.
                 DownloadStateUpdater m = new DownloadStateUpdater();
                 m.setState(1);
                 m.update(getContentResolver(), new DownloadMapQuery().whereName(city.name));

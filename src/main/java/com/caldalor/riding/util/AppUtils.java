@@ -43,8 +43,10 @@ public class AppUtils {
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet = new HttpGet(url);
 		HttpResponse httpResponse = httpClient.execute(httpGet);
-		// The caller owns the returned stream and must close it; the HTTP status code is not
-		// checked.
+		// The caller owns the returned stream and must close it; an error status throws instead.
+		if (httpResponse.getStatusLine().getStatusCode() >= 300) {
+			throw new IOException(httpResponse.getStatusLine().toString());
+		}
 		return httpResponse.getEntity().getContent();
 	}
 
@@ -54,7 +56,14 @@ public class AppUtils {
 		// it.
 		path.createNewFile();
 		FileOutputStream destFile = new FileOutputStream(path);
-		copyStream(destFile, openHttpStream(url));
+		try {
+			copyStream(destFile, openHttpStream(url));
+		} catch (IOException e) {
+			// A failed download leaves no file behind.
+			destFile.close();
+			path.delete();
+			throw e;
+		}
 	}
 
 	public static void copyStream(FileOutputStream destFile, InputStream is) throws IOException {
@@ -62,23 +71,23 @@ public class AppUtils {
 		final int BUFFER_SIZE = 1024;
 		byte[] buffer = new byte[BUFFER_SIZE];
 
-		while (true) {
-			int read = 0;
-			read = is.read(buffer);
-			if (read == -1) {
-				break;
+		try {
+			while (true) {
+				int read = 0;
+				read = is.read(buffer);
+				if (read == -1) {
+					break;
+				}
+				destFile.write(buffer, 0, read);
 			}
-			destFile.write(buffer, 0, read);
+		} finally {
+			destFile.close();
+			is.close();
 		}
-		// Both streams are closed only after a full copy; an exception while reading or writing
-		// leaves them open.
-		destFile.close();
-		is.close();
 	}
 
 	public static void downloadIfMissing(final String url, final File path) throws IOException {
-		// Only existence is checked, so a partial file left by a failed download is never fetched
-		// again.
+		// Only existence is checked; a failed download leaves no file, so it is fetched again.
 		if (path.exists() == false) {
 			downloadToFile(url, path);
 		}

@@ -1,6 +1,7 @@
 package com.caldalor.riding.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,13 @@ import com.caldalor.riding.R;
 import com.caldalor.riding.RidingApplication;
 import com.caldalor.riding.TestSupport;
 import com.caldalor.riding.bean.Feed;
+import com.caldalor.riding.bean.MessageType;
 import com.caldalor.riding.bean.RiderUser;
 import com.caldalor.riding.service.ChatHelper;
 import com.caldalor.riding.ui.ChatActivity;
 import com.caldalor.riding.ui.MainActivity;
 import com.caldalor.riding.ui.SplashActivity;
+import com.caldalor.riding.util.PathUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -108,5 +115,15 @@ public class MsgReceiverTest {
         awaitRows(activity, 1);
         assertEquals(0, ChatHelper.loadConversations().get(0).getUnreadCount());
         assertNull(shadowOf(notifications).getNotification(2));
+    }
+
+    @Test
+    public void anAudioThatFailsToDownloadLeavesNoFileToBeTakenAsDone() throws Exception {
+        HttpServer server = TestSupport.jsonServer(); // every path answers 404
+        String url = "http://localhost:" + server.getAddress().getPort() + "/a1.amr";
+        TestSupport.sendChat(rider.getObjectId(), AVUser.getCurrentUser().getObjectId(), MessageType.Audio, url, "a1");
+        TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null || shadowOf(notifications).getNotification(2) != null);
+        server.stop(0);
+        assertFalse(new File(PathUtil.getFilePath("a1")).exists());
     }
 }
