@@ -26,6 +26,7 @@ import com.caldalor.riding.ui.ChatActivity;
 import com.caldalor.riding.ui.MainActivity;
 import com.caldalor.riding.ui.SplashActivity;
 import com.caldalor.riding.util.PathUtil;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.time.Duration;
