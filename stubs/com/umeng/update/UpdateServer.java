@@ -1,4 +1,4 @@
-// Part of the Umeng update SDK stand-in (see c_2.java): the update server, in-process.
+// Part of the Umeng update SDK stand-in (see UmengUpdateAgent.java): the update server, in-process.
 package com.umeng.update;
 
 /**
@@ -8,13 +8,13 @@ package com.umeng.update;
  */
 final class UpdateServer {
 
-    private static p latest;
+    private static UpdateResponse latest;
 
     private UpdateServer() {
     }
 
     static synchronized void publish(int versionCode, String versionName, String updateLog) {
-        latest = new p(versionCode, versionName, updateLog);
+        latest = new UpdateResponse(versionCode, versionName, updateLog);
     }
 
     static synchronized void withdraw() {
@@ -22,7 +22,7 @@ final class UpdateServer {
     }
 
     /** The latest version if it is newer than the given version code, else null. */
-    static synchronized p newerThan(int versionCode) {
+    static synchronized UpdateResponse newerThan(int versionCode) {
         return latest != null && latest.versionCode > versionCode ? latest : null;
     }
 }

@@ -53,10 +53,10 @@ public class AboutActivity extends BaseActivity {
 		// The update check is configured through three calls before the final call that receives
 		// this activity as its context, so the listener and flags are in place when that call
 		// runs.
-		com.umeng.update.c_2.b(false);
-		com.umeng.update.c_2.c(false);
-		com.umeng.update.c_2.a(new AboutUpdateListener(this));
-		com.umeng.update.c_2.a(this);
+		com.umeng.update.UmengUpdateAgent.setUpdateOnlyWifi(false);
+		com.umeng.update.UmengUpdateAgent.setUpdateAutoPopup(false);
+		com.umeng.update.UmengUpdateAgent.setUpdateListener(new AboutUpdateListener(this));
+		com.umeng.update.UmengUpdateAgent.update(this);
 	}
 
 	/**

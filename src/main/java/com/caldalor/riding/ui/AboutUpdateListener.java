@@ -5,17 +5,17 @@ import android.widget.Toast;
 /**
  * 监听检查更新回调
  */
-class AboutUpdateListener implements com.umeng.update.l {
+class AboutUpdateListener implements com.umeng.update.UmengUpdateListener {
   final AboutActivity activity;
 
   AboutUpdateListener(AboutActivity activity) {
     this.activity = activity;
   }
 
-  @Override public void a(int code, com.umeng.update.p updateInfo) {
+  @Override public void onUpdateReturned(int code, com.umeng.update.UpdateResponse updateInfo) {
     switch (code) {
       case 0:
-        com.umeng.update.c_2.a(activity, updateInfo);
+        com.umeng.update.UmengUpdateAgent.showUpdateDialog(activity, updateInfo);
         break;
       case 1:
         Toast.makeText(activity, "没有更新", Toast.LENGTH_SHORT).show();

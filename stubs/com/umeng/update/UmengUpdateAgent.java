@@ -1,4 +1,4 @@
-// Stand-in for the Umeng update SDK's update agent (com.umeng.update.c_2, the app's ProGuard name), not served; its update server is UpdateServer.
+// Stand-in for the Umeng update SDK's update agent, not served; its update server is UpdateServer.
 package com.umeng.update;
 
 import android.app.AlertDialog;
@@ -14,32 +14,32 @@ import android.os.Looper;
  * the running one is out, tells the listener on the main thread, and shows the update dialog.
  * Listener codes: 0 an update, 1 no update, 2 no Wi-Fi while checking only over Wi-Fi.
  */
-public class c_2 {
+public class UmengUpdateAgent {
 
     private static boolean onlyWifi = true;
     private static boolean autoPopup = true;
-    private static l listener;
+    private static UmengUpdateListener listener;
 
     /** Checks only over Wi-Fi. */
-    public static void b(boolean wifiOnly) {
+    public static void setUpdateOnlyWifi(boolean wifiOnly) {
         onlyWifi = wifiOnly;
     }
 
     /** Shows the update dialog by itself when an update is found. */
-    public static void c(boolean popup) {
+    public static void setUpdateAutoPopup(boolean popup) {
         autoPopup = popup;
     }
 
-    public static void a(l updateListener) {
+    public static void setUpdateListener(UmengUpdateListener updateListener) {
         listener = updateListener;
     }
 
     /** Checks for an update. */
-    public static void a(final Context context) {
-        final l told = listener;
+    public static void update(final Context context) {
+        final UmengUpdateListener told = listener;
         final boolean popup = autoPopup;
         int code = 1;
-        p update = null;
+        UpdateResponse update = null;
         if (onlyWifi && !onWifi(context)) {
             code = 2;
         } else {
@@ -49,22 +49,22 @@ public class c_2 {
             }
         }
         final int result = code;
-        final p response = update;
+        final UpdateResponse response = update;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (result == 0 && popup) {
-                    a(context, response);
+                    showUpdateDialog(context, response);
                 }
                 if (told != null) {
-                    told.a(result, response);
+                    told.onUpdateReturned(result, response);
                 }
             }
         });
     }
 
     /** Shows the update dialog for the version found. */
-    public static void a(Context context, p update) {
+    public static void showUpdateDialog(Context context, UpdateResponse update) {
         new AlertDialog.Builder(context)
                 .setTitle("发现新版本 " + update.versionName)
                 .setMessage(update.updateLog)

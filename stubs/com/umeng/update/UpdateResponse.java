@@ -1,16 +1,16 @@
-// Part of the Umeng update SDK stand-in (see c_2.java): an update found (com.umeng.update.p, the app's ProGuard name).
+// Part of the Umeng update SDK stand-in (see UmengUpdateAgent.java): an update found.
 package com.umeng.update;
 
 /**
  * A version the update server offers.
  */
-public class p {
+public class UpdateResponse {
 
     final int versionCode;
     final String versionName;
     final String updateLog;
 
-    p(int versionCode, String versionName, String updateLog) {
+    UpdateResponse(int versionCode, String versionName, String updateLog) {
         this.versionCode = versionCode;
         this.versionName = versionName;
         this.updateLog = updateLog;
