@@ -178,7 +178,7 @@ public class GPSLogger extends Service implements LocationListener {
         intent.putExtra("track_id", trackId);
         builder.setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
         builder.setSmallIcon(R.drawable.ic_stat_gps);
-        builder.setTicker(getResources().getString(2131230927));
+        builder.setTicker(getResources().getString(R.string.notification_ticker_text));
         builder.setWhen(System.currentTimeMillis());
         builder.setAutoCancel(false);
         builder.setContentTitle(getResources().getString(R.string.notification_title));
@@ -273,10 +273,9 @@ public class GPSLogger extends Service implements LocationListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Notification notification = (buildNotification());
         // Runs in the foreground under notification id 1, the same id startTracking and
         // cancelNotification use.
-        startForeground(1,notification);
+        startForeground(1, buildNotification());
         return START_STICKY;
     }
 
