@@ -64,9 +64,9 @@ public class ChatHelper {
     fm.setSendStatus(SendStatus.SendReceived);
     fm.setReadStatus(ReadStatus.Unread);
     fm.setConvid(signedData);
-    // The message goes through SendMessageTask, which stores it and notifies listeners only after
+    // The message goes through ReceiveMessageTask, which stores it and notifies listeners only after
     // the sender is cached.
-    sendMessageAsync(context, fm, listeners);
+    receiveMessageAsync(context, fm, listeners);
   }
   
   static long lastNotifyTime = 0;
@@ -100,10 +100,10 @@ public class ChatHelper {
     notificationManager.notify(2, notification);
   }
 
-  public static void sendMessageAsync(final Context context, final Feed fm,
+  public static void receiveMessageAsync(final Context context, final Feed fm,
       Set<MessageHandler> listeners) {
-    SendMessageTask task =
-        new SendMessageTask(context, false, fm, context, listeners);
+    ReceiveMessageTask task =
+        new ReceiveMessageTask(context, false, fm, context, listeners);
     task.execute();
   }
 

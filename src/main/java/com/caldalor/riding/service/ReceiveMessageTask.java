@@ -20,12 +20,12 @@ import java.util.Set;
  * Stores an incoming message after its media and sender are available, then hands it to listeners
  * or shows a notification.
  */
-final class SendMessageTask extends BaseProgressTask {
+final class ReceiveMessageTask extends BaseProgressTask {
   final Feed message;
   final Context context2;
   final Set listeners;
 
-  SendMessageTask(Context context, boolean showProgress, Feed message, Context notifyContext, Set listeners) {
+  ReceiveMessageTask(Context context, boolean showProgress, Feed message, Context notifyContext, Set listeners) {
     super(context, showProgress);
     this.message = message;
     this.context2 = notifyContext;
