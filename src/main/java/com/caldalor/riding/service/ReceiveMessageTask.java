@@ -22,13 +22,13 @@ import java.util.Set;
  */
 final class ReceiveMessageTask extends BaseProgressTask {
   final Feed message;
-  final Context context2;
+  final Context notifyContext;
   final Set listeners;
 
   ReceiveMessageTask(Context context, boolean showProgress, Feed message, Context notifyContext, Set listeners) {
     super(context, showProgress);
     this.message = message;
-    this.context2 = notifyContext;
+    this.notifyContext = notifyContext;
     this.listeners = listeners;
   }
 
@@ -51,12 +51,12 @@ final class ReceiveMessageTask extends BaseProgressTask {
     if (e == null) {
       MessageStore.insertMessage(this.message);
       boolean handled = false;
-      String msgId = ChatHelper.checkId(this.message.getFromPeerId());
+      String conversationId = ChatHelper.checkId(this.message.getFromPeerId());
       Iterator iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
         MessageHandler listener = (MessageHandler)iterator.next();
-        if(listener.handle(msgId)) {
+        if(listener.handle(conversationId)) {
           handled = true;
           break;
         }
@@ -65,10 +65,10 @@ final class ReceiveMessageTask extends BaseProgressTask {
       // A notification is shown only if no open screen claimed the conversation and a user is
       // still logged in.
       if(!handled && AVUser.getCurrentUser() != null) {
-        ChatHelper.showNotification(this.context2, this.message);
+        ChatHelper.showNotification(this.notifyContext, this.message);
       }
     } else  {
-      AppUtils.showToast(context2, R.string.failedToGetData);
+      AppUtils.showToast(notifyContext, R.string.failedToGetData);
     }
 
   }
