@@ -62,9 +62,9 @@ public class DownloadMapService extends Service implements OfflineMapManager.Off
                     // A start that threw leaves the state at 0, so a later start tries again.
                     break;
                 }
-                DownloadStateUpdater m = new DownloadStateUpdater();
-                m.setState(1);
-                m.update(getContentResolver(), new DownloadMapQuery().whereName(city.name));
+                DownloadStateUpdater downloadingUpdater = new DownloadStateUpdater();
+                downloadingUpdater.setState(1);
+                downloadingUpdater.update(getContentResolver(), new DownloadMapQuery().whereName(city.name));
                 break;
             // A download already in progress (state 1) falls through untouched, so a repeated
             // start does not queue it twice.
@@ -84,21 +84,21 @@ public class DownloadMapService extends Service implements OfflineMapManager.Off
         // offline map manager.
         switch (status) {
             case 0: // in progress
-                DownloadStateUpdater m = new DownloadStateUpdater();
-                m.setProgress(completeCode);
-                m.update(this.getContentResolver(), new DownloadMapQuery().whereName(downName));
+                DownloadStateUpdater progressUpdater = new DownloadStateUpdater();
+                progressUpdater.setProgress(completeCode);
+                progressUpdater.update(this.getContentResolver(), new DownloadMapQuery().whereName(downName));
                 break;
             case -1: // failed
-                DownloadStateUpdater m2 = new DownloadStateUpdater();
-                m2.setState(0);
-                m2.update(this.getContentResolver(), new DownloadMapQuery().whereName(downName));
+                DownloadStateUpdater failedUpdater = new DownloadStateUpdater();
+                failedUpdater.setState(0);
+                failedUpdater.update(this.getContentResolver(), new DownloadMapQuery().whereName(downName));
                 break;
             // Only completion stops the service; a failure leaves it running with the row reset to
             // 0 so it can be retried.
             case 4: // finished
-                DownloadStateUpdater m3 = new DownloadStateUpdater();
-                m3.setState(2);
-                m3.update(this.getContentResolver(), new DownloadMapQuery().whereName(downName));
+                DownloadStateUpdater finishedUpdater = new DownloadStateUpdater();
+                finishedUpdater.setState(2);
+                finishedUpdater.update(this.getContentResolver(), new DownloadMapQuery().whereName(downName));
                 stopSelf();
                 break;
         }
