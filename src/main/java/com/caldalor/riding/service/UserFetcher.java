@@ -14,11 +14,11 @@ public class UserFetcher {
 
   public static ImageLoader imageLoader = ImageLoader.getInstance();
 
-  public static RiderUser fetchUser(String currentId) throws AVException {
+  public static RiderUser fetchUser(String userId) throws AVException {
     AVQuery<RiderUser> userQuery = AVUser.getQuery(RiderUser.class);
     // NETWORK_ONLY skips the local query cache, so this always fetches fresh data.
     userQuery.setCachePolicy(AVQuery.CachePolicy.NETWORK_ONLY);
-    return userQuery.get(currentId);
+    return userQuery.get(userId);
   }
 
   public static List<String> extractIds(List<? extends AVObject> list) {
