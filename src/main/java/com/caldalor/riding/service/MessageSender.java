@@ -27,10 +27,10 @@ public class MessageSender {
         new SendTask(this, RidingApplication.appContext,false,fm,callback).execute();
     }
 
-    public void createAndSend(MessagePopulator messageBuilder, MessageCallback callback) {
+    public void createAndSend(MessagePopulator populator, MessageCallback callback) {
         com.caldalor.riding.bean.MessageBuilder fmb = new com.caldalor.riding.bean.MessageBuilder();
         fmb.buildEncryptedMessage(senderId);
-        messageBuilder.populate(fmb);
+        populator.populate(fmb);
         Feed fm = fmb.createMessage();
         // The message is stored and reported through onSuccess before it is sent, so the interface
         // shows it at once.
