@@ -71,9 +71,9 @@ public class GPSLogger extends Service implements LocationListener {
      * Speeds in metres per second are multiplied by 3.6 for km/h, e.g. 5 m/s gives 18.00, and
      * distance in metres is multiplied by 0.001 for km, e.g. 12345 m gives 12.35.
      */
-    private TrackInfo computeStats(double alitude, double speed) {
+    private TrackInfo computeStats(double altitude, double speed) {
         TrackInfo ti = new TrackInfo();
-        ti.altitude = DecimalFormatter.formatTwoDecimals(alitude);
+        ti.altitude = DecimalFormatter.formatTwoDecimals(altitude);
         List<TrackPoint> trackPoints = loadTrackPoints();
         JourneyStats js = TrackCalculator.computeStats(trackPoints);
         if (js != null) {
