@@ -40,16 +40,16 @@ public class DownloadMapService extends Service implements OfflineMapManager.Off
         DownloadMapQuery mapQuery = new DownloadMapQuery();
         mapQuery.whereName(city.name);
         DownloadMapCursor cursor = mapQuery.query(getContentResolver());
-        int downloaded = 0;
+        int downloadState = 0;
         // With no row for this name the state stays 0, so an unknown name is treated as not yet
         // downloaded.
         if (cursor.moveToNext()) {
-            downloaded = cursor.getDownloadState();
+            downloadState = cursor.getDownloadState();
         }
         cursor.close();
 
         // 0: not downloaded yet, 1: downloading, 2: finished
-        switch (downloaded) {
+        switch (downloadState) {
             case 0:
                 try {
                     // Type 0 means a province; any other type is downloaded by city name.
