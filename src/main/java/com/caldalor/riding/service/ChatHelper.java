@@ -102,9 +102,7 @@ public class ChatHelper {
 
   public static void receiveMessageAsync(final Context context, final Feed fm,
       Set<MessageHandler> listeners) {
-    ReceiveMessageTask task =
-        new ReceiveMessageTask(context, false, fm, context, listeners);
-    task.execute();
+    new ReceiveMessageTask(context, false, fm, context, listeners).execute();
   }
 
   public static void onMessageSent(AVMessage message, Set<MessageHandler> listeners) {
