@@ -73,8 +73,7 @@ public class AppUtils {
 
 		try {
 			while (true) {
-				int read = 0;
-				read = is.read(buffer);
+				int read = is.read(buffer);
 				if (read == -1) {
 					break;
 				}
