@@ -59,11 +59,11 @@ public class ChatHelper {
     fm.setToPeerId(currentId);
     // The conversation id comes from signing the current user and the sender ids, so both sides of
     // a chat share one id.
-    String signedData = SignUtil.sign(currentId, fm.getFromPeerId());
+    String conversationId = SignUtil.sign(currentId, fm.getFromPeerId());
 
     fm.setSendStatus(SendStatus.SendReceived);
     fm.setReadStatus(ReadStatus.Unread);
-    fm.setConvid(signedData);
+    fm.setConvid(conversationId);
     // The message goes through ReceiveMessageTask, which stores it and notifies listeners only after
     // the sender is cached.
     receiveMessageAsync(context, fm, listeners);
