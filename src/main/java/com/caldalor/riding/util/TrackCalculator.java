@@ -243,10 +243,10 @@ public class TrackCalculator {
 		}
 
 		// 第一个轨迹点的时间
-		journeyStats.totalTime = (trackPoints.get(0).time);
+		journeyStats.totalTime = trackPoints.get(0).time;
 
 		// 最后一个轨迹点的时间
-		journeyStats.restTime = (trackPoints.get(trackPoints.size() - 1).time);
+		journeyStats.restTime = trackPoints.get(trackPoints.size() - 1).time;
 
 		return journeyStats;
 	}
