@@ -29,10 +29,10 @@ public class NavigationDrawerFragment extends Fragment {
     ImageView avatarView;
     TextView nameView;
 
-    TextView menuItem8;
-    TextView menuItem7;
-    TextView menuItem6;
-    TextView menuItem5;
+    TextView menuRiding;
+    TextView menuFind;
+    TextView menuMessage;
+    TextView menuMe;
 
     private TextView loginView;
 
@@ -75,10 +75,10 @@ public class NavigationDrawerFragment extends Fragment {
      * Clears all four selectable items before marking one, so exactly one stays highlighted.
      */
     final void selectMenuItem(int i, TextView item) {
-        this.menuItem8.setSelected(false);
-        this.menuItem7.setSelected(false);
-        this.menuItem6.setSelected(false);
-        this.menuItem5.setSelected(false);
+        this.menuRiding.setSelected(false);
+        this.menuFind.setSelected(false);
+        this.menuMessage.setSelected(false);
+        this.menuMe.setSelected(false);
         item.setSelected(true);
         this.listener.selectItem(i);
     }
@@ -88,7 +88,7 @@ public class NavigationDrawerFragment extends Fragment {
         super.onActivityCreated(bundle);
         // Item 8 is the default selection; this needs the views from onCreateView and the listener
         // from onAttach.
-        selectMenuItem(8, this.menuItem8);
+        selectMenuItem(8, this.menuRiding);
         updateUserInfo();
     }
 
@@ -111,15 +111,15 @@ public class NavigationDrawerFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_navigation_drawer, viewGroup, false);
         inflate.findViewById(R.id.drawer_setting).setOnClickListener(new NavigationItem1ClickListener(this));
-        this.menuItem8 = (TextView) inflate.findViewById(R.id.drawer_bike);
-        this.menuItem8.setOnClickListener(new MenuItem8ClickListener(this));
+        this.menuRiding = (TextView) inflate.findViewById(R.id.drawer_bike);
+        this.menuRiding.setOnClickListener(new MenuRidingClickListener(this));
         inflate.findViewById(R.id.drawer_offline_map).setOnClickListener(new NavigationItem2ClickListener(this));
-        this.menuItem5 = (TextView) inflate.findViewById(R.id.drawer_me);
-        this.menuItem5.setOnClickListener(new MenuItem5ClickListener(this));
-        this.menuItem7 = (TextView) inflate.findViewById(R.id.drawer_find);
-        this.menuItem7.setOnClickListener(new MenuItem7ClickListener(this));
-        this.menuItem6 = (TextView) inflate.findViewById(R.id.drawer_message);
-        this.menuItem6.setOnClickListener(new MenuItem6ClickListener(this));
+        this.menuMe = (TextView) inflate.findViewById(R.id.drawer_me);
+        this.menuMe.setOnClickListener(new MenuMeClickListener(this));
+        this.menuFind = (TextView) inflate.findViewById(R.id.drawer_find);
+        this.menuFind.setOnClickListener(new MenuFindClickListener(this));
+        this.menuMessage = (TextView) inflate.findViewById(R.id.drawer_message);
+        this.menuMessage.setOnClickListener(new MenuMessageClickListener(this));
         inflate.findViewById(R.id.drawer_about).setOnClickListener(new NavigationItem3ClickListener(this));
         inflate.findViewById(R.id.drawer_feedback).setOnClickListener(new NavigationItem4ClickListener(this));
         this.avatarView = (ImageView) inflate.findViewById(R.id.drawer_avatar);

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Selects exclusive drawer item 6 and highlights its view.
  */
-class MenuItem6ClickListener implements View.OnClickListener {
+class MenuMessageClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    MenuItem6ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+    MenuMessageClickListener(NavigationDrawerFragment navigationDrawerFragment) {
         this.fragment = navigationDrawerFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.selectMenuItem(6, this.fragment.menuItem6);
+        this.fragment.selectMenuItem(6, this.fragment.menuMessage);
     }
 }

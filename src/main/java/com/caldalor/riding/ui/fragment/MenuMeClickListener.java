@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Selects exclusive drawer item 5 and highlights its view.
  */
-class MenuItem5ClickListener implements View.OnClickListener {
+class MenuMeClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    MenuItem5ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+    MenuMeClickListener(NavigationDrawerFragment navigationDrawerFragment) {
         this.fragment = navigationDrawerFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.selectMenuItem(5, this.fragment.menuItem5);
+        this.fragment.selectMenuItem(5, this.fragment.menuMe);
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Selects exclusive drawer item 7 and highlights its view.
  */
-class MenuItem7ClickListener implements View.OnClickListener {
+class MenuFindClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    MenuItem7ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+    MenuFindClickListener(NavigationDrawerFragment navigationDrawerFragment) {
         this.fragment = navigationDrawerFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.selectMenuItem(7, this.fragment.menuItem7);
+        this.fragment.selectMenuItem(7, this.fragment.menuFind);
     }
 }

@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Selects exclusive drawer item 8 and highlights its view.
  */
-class MenuItem8ClickListener implements View.OnClickListener {
+class MenuRidingClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    MenuItem8ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+    MenuRidingClickListener(NavigationDrawerFragment navigationDrawerFragment) {
         this.fragment = navigationDrawerFragment;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.selectMenuItem(8, this.fragment.menuItem8);
+        this.fragment.selectMenuItem(8, this.fragment.menuRiding);
     }
 }
