@@ -44,7 +44,7 @@ public class NavigationDrawerFragment extends Fragment {
         RiderUser currentUser = AVUser.getCurrentUser(RiderUser.class);
         if (currentUser != null) {
             this.loginView.setText("退出登录");
-            this.nameView.setOnClickListener(new NavigationItem9ClickListener(this));
+            this.nameView.setOnClickListener(new NavigationNameClickListener(this));
             // With no cached nickname the profile is queried in the background and filled in by
             // the callback.
             if (TextUtils.isEmpty(currentUser.getNickname())) {
@@ -63,7 +63,7 @@ public class NavigationDrawerFragment extends Fragment {
             this.loginView.setText("用户登录");
             this.nameView.setText(getString(R.string.user_no_login));
             // Logged out, tapping the name goes to item 11, the same target as the login row.
-            this.nameView.setOnClickListener(new NavigationItem11ClickListener(this));
+            this.nameView.setOnClickListener(new NavigationLoginClickListener(this));
             this.avatarView.setImageResource(R.drawable.avatar_default);
         }
         // The listener captures the user as of now, so it must be rebuilt on every refresh to
@@ -110,22 +110,22 @@ public class NavigationDrawerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_navigation_drawer, viewGroup, false);
-        inflate.findViewById(R.id.drawer_setting).setOnClickListener(new NavigationItem1ClickListener(this));
+        inflate.findViewById(R.id.drawer_setting).setOnClickListener(new NavigationSettingClickListener(this));
         this.menuRiding = (TextView) inflate.findViewById(R.id.drawer_bike);
         this.menuRiding.setOnClickListener(new MenuRidingClickListener(this));
-        inflate.findViewById(R.id.drawer_offline_map).setOnClickListener(new NavigationItem2ClickListener(this));
+        inflate.findViewById(R.id.drawer_offline_map).setOnClickListener(new NavigationOfflineMapClickListener(this));
         this.menuMe = (TextView) inflate.findViewById(R.id.drawer_me);
         this.menuMe.setOnClickListener(new MenuMeClickListener(this));
         this.menuFind = (TextView) inflate.findViewById(R.id.drawer_find);
         this.menuFind.setOnClickListener(new MenuFindClickListener(this));
         this.menuMessage = (TextView) inflate.findViewById(R.id.drawer_message);
         this.menuMessage.setOnClickListener(new MenuMessageClickListener(this));
-        inflate.findViewById(R.id.drawer_about).setOnClickListener(new NavigationItem3ClickListener(this));
-        inflate.findViewById(R.id.drawer_feedback).setOnClickListener(new NavigationItem4ClickListener(this));
+        inflate.findViewById(R.id.drawer_about).setOnClickListener(new NavigationAboutClickListener(this));
+        inflate.findViewById(R.id.drawer_feedback).setOnClickListener(new NavigationFeedbackClickListener(this));
         this.avatarView = (ImageView) inflate.findViewById(R.id.drawer_avatar);
-        this.avatarView.setOnClickListener(new NavigationItem10ClickListener(this));
+        this.avatarView.setOnClickListener(new NavigationAvatarClickListener(this));
         this.nameView = (TextView) inflate.findViewById(R.id.drawer_username);
-        this.nameView.setOnClickListener(new NavigationItem9ClickListener(this));
+        this.nameView.setOnClickListener(new NavigationNameClickListener(this));
         this.loginView = (TextView) inflate.findViewById(R.id.drawer_logout);
         return inflate;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards index 9 for a tap on the name view.
  */
-class NavigationItem9ClickListener implements View.OnClickListener {
+class NavigationNameClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    NavigationItem9ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+    NavigationNameClickListener(NavigationDrawerFragment navigationDrawerFragment) {
         this.fragment = navigationDrawerFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards index 3, the customer service entry.
  */
-class NavigationItem3ClickListener implements View.OnClickListener {
+class NavigationAboutClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    NavigationItem3ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+    NavigationAboutClickListener(NavigationDrawerFragment navigationDrawerFragment) {
         this.fragment = navigationDrawerFragment;
     }
 

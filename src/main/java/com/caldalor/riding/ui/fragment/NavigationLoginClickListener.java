@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards index 11 for a tap on the name when logged out.
  */
-class NavigationItem11ClickListener implements View.OnClickListener {
+class NavigationLoginClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    NavigationItem11ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+    NavigationLoginClickListener(NavigationDrawerFragment navigationDrawerFragment) {
         this.fragment = navigationDrawerFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards drawer index 1 to the host activity.
  */
-class NavigationItem1ClickListener implements View.OnClickListener {
+class NavigationSettingClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    NavigationItem1ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+    NavigationSettingClickListener(NavigationDrawerFragment navigationDrawerFragment) {
         this.fragment = navigationDrawerFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards index 2, the offline city download entry.
  */
-class NavigationItem2ClickListener implements View.OnClickListener {
+class NavigationOfflineMapClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    NavigationItem2ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+    NavigationOfflineMapClickListener(NavigationDrawerFragment navigationDrawerFragment) {
         this.fragment = navigationDrawerFragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards index 10 for a tap on the avatar.
  */
-class NavigationItem10ClickListener implements View.OnClickListener {
+class NavigationAvatarClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    NavigationItem10ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+    NavigationAvatarClickListener(NavigationDrawerFragment navigationDrawerFragment) {
         this.fragment = navigationDrawerFragment;
     }
 

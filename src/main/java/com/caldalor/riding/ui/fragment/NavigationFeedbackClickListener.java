@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards index 4, the feedback entry.
  */
-class NavigationItem4ClickListener implements View.OnClickListener {
+class NavigationFeedbackClickListener implements View.OnClickListener {
     final NavigationDrawerFragment fragment;
 
-    NavigationItem4ClickListener(NavigationDrawerFragment navigationDrawerFragment) {
+    NavigationFeedbackClickListener(NavigationDrawerFragment navigationDrawerFragment) {
         this.fragment = navigationDrawerFragment;
     }
 
