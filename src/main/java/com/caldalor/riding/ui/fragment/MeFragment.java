@@ -97,7 +97,7 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// This is null when nobody is logged in; every later use checks for that.
-		currentUser = (RiderUser) AVUser.getCurrentUser(RiderUser.class);
+		currentUser = AVUser.getCurrentUser(RiderUser.class);
 		// The views assigned in onCreateView already exist here, so updating them is safe.
 		updateUserInfo();
 		recordTitleText.setText(getString(R.string.title_activity_record));
@@ -162,7 +162,7 @@ public class MeFragment extends Fragment implements LoaderManager.LoaderCallback
 	 * Re-reads the logged-in user, who may have logged in or changed since, and repaints.
 	 */
 	public void onEvent(UserInfoChangedEvent event) {
-		currentUser = (RiderUser) AVUser.getCurrentUser(RiderUser.class);
+		currentUser = AVUser.getCurrentUser(RiderUser.class);
 		updateUserInfo();
 	}
 
