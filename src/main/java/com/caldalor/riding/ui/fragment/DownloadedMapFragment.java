@@ -443,7 +443,7 @@ public class DownloadedMapFragment extends Fragment implements LoaderManager.Loa
         // The loader starts before the adapter is assigned below. Delivery is asynchronous, so the
         // adapter exists by the time updateMapList runs.
         getLoaderManager().initLoader(2, null, this);
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
