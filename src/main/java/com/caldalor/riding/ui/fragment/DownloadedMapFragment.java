@@ -388,8 +388,7 @@ public class DownloadedMapFragment extends Fragment implements LoaderManager.Loa
             children.add(mapBean);
         }
 
-        List<DownloadMapBean> provinceList = groupByProvince(children);
-        mapList.addAll(provinceList);
+        mapList.addAll(groupByProvince(children));
 
         // The list is rebuilt entirely, so a full refresh is signalled rather than item-level
         // changes.
