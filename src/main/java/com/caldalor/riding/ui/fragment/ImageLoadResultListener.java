@@ -14,8 +14,8 @@ class ImageLoadResultListener extends com.nostra13.universalimageloader.core.lis
 
     final ImagePreviewFragment fragment;
 
-    ImageLoadResultListener(ImagePreviewFragment outClass) {
-        this.fragment = outClass;
+    ImageLoadResultListener(ImagePreviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ class MapDeleteListener implements DeleteCallback{
     final DownloadedMapFragment fragment;
     final DownloadMapBean bean;
 
-    MapDeleteListener(DownloadedMapFragment outClass, DownloadMapBean downloadMapBean) {
-        this.fragment = outClass;
+    MapDeleteListener(DownloadedMapFragment fragment, DownloadMapBean downloadMapBean) {
+        this.fragment = fragment;
         this.bean = downloadMapBean;
 
     }

@@ -9,8 +9,8 @@ class PhotoTapFinishListener implements uk.co.senab.photoview.PhotoViewAttacher.
 
     final ImagePreviewFragment fragment;
 
-    PhotoTapFinishListener(ImagePreviewFragment outClass) {
-        this.fragment = outClass;
+    PhotoTapFinishListener(ImagePreviewFragment fragment) {
+        this.fragment = fragment;
     }
 
 
