@@ -163,18 +163,18 @@ public class ShareDialogFragment extends DialogFragment implements
         QZone.ShareParams sp = new QZone.ShareParams();
         sp.imagePath = imagePath;
 
-        Platform weibo = ShareSDK.getPlatform(QZone.NAME);
-        weibo.setPlatformActionListener(this);
-        weibo.share(sp);
+        Platform platform = ShareSDK.getPlatform(QZone.NAME);
+        platform.setPlatformActionListener(this);
+        platform.share(sp);
     }
 
     final void shareToQQ(String imagePath) {
         QQ.ShareParams sp = new QQ.ShareParams();
         sp.imagePath = imagePath;
 
-        Platform weibo = ShareSDK.getPlatform(QQ.NAME);
-        weibo.setPlatformActionListener(this);
-        weibo.share(sp);
+        Platform platform = ShareSDK.getPlatform(QQ.NAME);
+        platform.setPlatformActionListener(this);
+        platform.share(sp);
     }
 
     final void shareToWechat(String imagePath) {
@@ -185,9 +185,9 @@ public class ShareDialogFragment extends DialogFragment implements
         sp.shareType = Platform.SHARE_IMAGE;
         sp.imagePath = imagePath;
 
-        Platform weibo = ShareSDK.getPlatform(Wechat.NAME);
-        weibo.setPlatformActionListener(this);
-        weibo.share(sp);
+        Platform platform = ShareSDK.getPlatform(Wechat.NAME);
+        platform.setPlatformActionListener(this);
+        platform.share(sp);
     }
 
     final void shareToWechatMoments(String imagePath) {
@@ -196,8 +196,8 @@ public class ShareDialogFragment extends DialogFragment implements
         sp.shareType = Platform.SHARE_IMAGE;
         sp.imagePath = imagePath;
 
-        Platform weibo = ShareSDK.getPlatform(WechatMoments.NAME);
-        weibo.setPlatformActionListener(this);
-        weibo.share(sp);
+        Platform platform = ShareSDK.getPlatform(WechatMoments.NAME);
+        platform.setPlatformActionListener(this);
+        platform.share(sp);
     }
 }
