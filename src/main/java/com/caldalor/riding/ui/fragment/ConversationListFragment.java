@@ -43,9 +43,9 @@ public class ConversationListFragment extends Fragment implements OnBannerClickL
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_message, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
-        this.emptyView = inflate.findViewById(R.id.empty);
-        return inflate;
+        View view = layoutInflater.inflate(R.layout.fragment_message, viewGroup, false);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        this.emptyView = view.findViewById(R.id.empty);
+        return view;
     }
 }

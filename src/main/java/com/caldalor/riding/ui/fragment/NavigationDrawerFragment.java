@@ -109,25 +109,25 @@ public class NavigationDrawerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_navigation_drawer, viewGroup, false);
-        inflate.findViewById(R.id.drawer_setting).setOnClickListener(new NavigationSettingClickListener(this));
-        this.menuRiding = (TextView) inflate.findViewById(R.id.drawer_bike);
+        View view = layoutInflater.inflate(R.layout.fragment_navigation_drawer, viewGroup, false);
+        view.findViewById(R.id.drawer_setting).setOnClickListener(new NavigationSettingClickListener(this));
+        this.menuRiding = (TextView) view.findViewById(R.id.drawer_bike);
         this.menuRiding.setOnClickListener(new MenuRidingClickListener(this));
-        inflate.findViewById(R.id.drawer_offline_map).setOnClickListener(new NavigationOfflineMapClickListener(this));
-        this.menuMe = (TextView) inflate.findViewById(R.id.drawer_me);
+        view.findViewById(R.id.drawer_offline_map).setOnClickListener(new NavigationOfflineMapClickListener(this));
+        this.menuMe = (TextView) view.findViewById(R.id.drawer_me);
         this.menuMe.setOnClickListener(new MenuMeClickListener(this));
-        this.menuFind = (TextView) inflate.findViewById(R.id.drawer_find);
+        this.menuFind = (TextView) view.findViewById(R.id.drawer_find);
         this.menuFind.setOnClickListener(new MenuFindClickListener(this));
-        this.menuMessage = (TextView) inflate.findViewById(R.id.drawer_message);
+        this.menuMessage = (TextView) view.findViewById(R.id.drawer_message);
         this.menuMessage.setOnClickListener(new MenuMessageClickListener(this));
-        inflate.findViewById(R.id.drawer_about).setOnClickListener(new NavigationAboutClickListener(this));
-        inflate.findViewById(R.id.drawer_feedback).setOnClickListener(new NavigationFeedbackClickListener(this));
-        this.avatarView = (ImageView) inflate.findViewById(R.id.drawer_avatar);
+        view.findViewById(R.id.drawer_about).setOnClickListener(new NavigationAboutClickListener(this));
+        view.findViewById(R.id.drawer_feedback).setOnClickListener(new NavigationFeedbackClickListener(this));
+        this.avatarView = (ImageView) view.findViewById(R.id.drawer_avatar);
         this.avatarView.setOnClickListener(new NavigationAvatarClickListener(this));
-        this.nameView = (TextView) inflate.findViewById(R.id.drawer_username);
+        this.nameView = (TextView) view.findViewById(R.id.drawer_username);
         this.nameView.setOnClickListener(new NavigationNameClickListener(this));
-        this.loginView = (TextView) inflate.findViewById(R.id.drawer_logout);
-        return inflate;
+        this.loginView = (TextView) view.findViewById(R.id.drawer_logout);
+        return view;
     }
 
     @Override
