@@ -74,13 +74,13 @@ public class NavigationDrawerFragment extends Fragment {
     /**
      * Clears all four selectable items before marking one, so exactly one stays highlighted.
      */
-    final void selectMenuItem(int i, TextView item) {
+    final void selectMenuItem(int index, TextView item) {
         this.menuRiding.setSelected(false);
         this.menuFind.setSelected(false);
         this.menuMessage.setSelected(false);
         this.menuMe.setSelected(false);
         item.setSelected(true);
-        this.listener.selectItem(i);
+        this.listener.selectItem(index);
     }
 
     @Override

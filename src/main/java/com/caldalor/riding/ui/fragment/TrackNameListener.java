@@ -20,7 +20,7 @@ class TrackNameListener implements TextInputListener {
     }
 
     @Override
-    public void onTextInput(String s) {
+    public void onTextInput(String name) {
         outerListener.outerFragment.startActivity(new Intent(outerListener.outerFragment
                 .getActivity(), RecordActivity.class));
 
@@ -39,7 +39,7 @@ class TrackNameListener implements TextInputListener {
         }
 
         if (outerListener.outerFragment.trackStateListener != null) {
-            outerListener.outerFragment.trackStateListener.onTrackNamed(s);
+            outerListener.outerFragment.trackStateListener.onTrackNamed(name);
         }
         outerListener.outerFragment.slidingPanel
                 .setPanelState(SlidingUpPanelLayout.PanelState.HIDDEN);
