@@ -39,7 +39,7 @@ public class DownloadMapListFragment extends Fragment implements DownloadMapList
         query.setOffset(0);
         // The provider is queried on the main thread while the activity is being created.
         DownloadMapCursor cursor = query.query(getActivity().getContentResolver());
-        List<DownloadMapBean> arrayList = new ArrayList<>();
+        List<DownloadMapBean> maps = new ArrayList<>();
         // Each row is copied into a bean so the cursor can be closed before the adapter is built.
         while (cursor.moveToNext()) {
             DownloadMapBean downloadMapBean = new DownloadMapBean();
@@ -50,7 +50,7 @@ public class DownloadMapListFragment extends Fragment implements DownloadMapList
             downloadMapBean.type = cursor.getType();
             downloadMapBean.progress = cursor.getProgress();
             downloadMapBean.status = cursor.getDownloadState();
-            arrayList.add(downloadMapBean);
+            maps.add(downloadMapBean);
         }
         // Closed straight after copying; the adapter never sees the cursor.
         cursor.close();
@@ -58,7 +58,7 @@ public class DownloadMapListFragment extends Fragment implements DownloadMapList
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // An empty table gives an empty adapter, with no separate empty view.
-        this.recyclerView.setAdapter(new DownloadMapAdapter(arrayList, this));
+        this.recyclerView.setAdapter(new DownloadMapAdapter(maps, this));
     }
 
     @Override
