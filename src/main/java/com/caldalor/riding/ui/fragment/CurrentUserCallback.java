@@ -15,7 +15,6 @@ class CurrentUserCallback extends GetCallback {
     final NavigationDrawerFragment fragment;
 
     CurrentUserCallback(NavigationDrawerFragment navigationDrawerFragment) {
-        super();
         this.fragment = navigationDrawerFragment;
     }
 
