@@ -9,8 +9,9 @@ import android.view.View;
 class MainDrawerToggle extends ActionBarDrawerToggle {
   final MainActivity activity;
 
-  MainDrawerToggle(MainActivity activity, Activity activity1, DrawerLayout drawerLayout, int i, int i2) {
-    super(activity1, drawerLayout, i, i2);
+  MainDrawerToggle(MainActivity activity, Activity hostActivity, DrawerLayout drawerLayout, int openDrawerContentDescRes,
+      int closeDrawerContentDescRes) {
+    super(hostActivity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes);
     this.activity = activity;
   }
 
