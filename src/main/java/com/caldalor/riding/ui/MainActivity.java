@@ -91,9 +91,9 @@ public class MainActivity extends BaseActivity implements NavigationListener, Tr
     toolbar.setTitle(title);
   }
 
-  @Override public void selectItem(int i) {
+  @Override public void selectItem(int itemId) {
     drawerLayout.closeDrawers();
-    switch (i) {
+    switch (itemId) {
       case 1:
         startActivity(new Intent(this, SettingActivity.class));
         break;
