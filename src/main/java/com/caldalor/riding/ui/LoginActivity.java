@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
     showProgressDialog(R.string.loging);
     String url = RidingApplication.getInstance().getApiBase("weibo", "https://api.weibo.com")
         + "/2/users/show.json?access_token=" + accessToken + "&uid=" + userId;
-    requestQueue.add(new StringRequest(url, new WeiboProfileCallback(this, user), new LoginFailureHandler(this)));
+    requestQueue.add(new StringRequest(url, new WeiboProfileCallback(this, user), new WeiboLoginFailureHandler(this)));
   }
 
   void hideLoading() {

@@ -3,10 +3,10 @@ package com.caldalor.riding.ui;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class LoginFailureHandler implements Response.ErrorListener {
+class WeiboLoginFailureHandler implements Response.ErrorListener {
   final LoginActivity activity;
 
-  LoginFailureHandler(LoginActivity activity) {
+  WeiboLoginFailureHandler(LoginActivity activity) {
     this.activity = activity;
   }
 
@@ -14,7 +14,7 @@ class LoginFailureHandler implements Response.ErrorListener {
    * Only the loading indicator is hidden; no message is shown to the user.
    */
   @Override
-  public void onErrorResponse(VolleyError abError) {
+  public void onErrorResponse(VolleyError error) {
     activity.hideLoading();
   }
 }
