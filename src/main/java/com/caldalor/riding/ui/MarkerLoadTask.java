@@ -47,8 +47,7 @@ class MarkerLoadTask extends AsyncTask<Void, Void, ArrayList<MarkerOptions>>{
 
             if(!TextUtils.isEmpty(rider.getProfileUrl())){
                 // Avatars are requested at 120 by 120 for the marker icon.
-                ImageSize imageSize = new ImageSize(120, 120);
-                bitmap = ImageLoader.getInstance().loadImageSync(rider.getProfileUrl(), imageSize, activity.displayOptions);
+                bitmap = ImageLoader.getInstance().loadImageSync(rider.getProfileUrl(), new ImageSize(120, 120), activity.displayOptions);
             }
 
             // A missing or failed avatar falls back to the default marker drawable.
