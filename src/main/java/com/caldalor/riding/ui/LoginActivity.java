@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
   }
 
   // 微博授权并登录后获取微博头像和昵称
-  void onThirdPartyLogin(AVUser user, String accessToken, String userId) {
+  void onWeiboLogin(AVUser user, String accessToken, String userId) {
     showProgressDialog(R.string.loging);
     String url = RidingApplication.getInstance().getApiBase("weibo", "https://api.weibo.com")
         + "/2/users/show.json?access_token=" + accessToken + "&uid=" + userId;

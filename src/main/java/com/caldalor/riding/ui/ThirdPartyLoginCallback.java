@@ -21,7 +21,7 @@ class ThirdPartyLoginCallback extends LogInCallback<AVUser> {
   @Override
   public void done(AVUser avUser, AVException e) {
     if (e == null) {
-      activity.onThirdPartyLogin(avUser, auth.getAccessToken(), auth.getUserId());
+      activity.onWeiboLogin(avUser, auth.getAccessToken(), auth.getUserId());
     } else {
       e.printStackTrace();
       activity.handler.sendEmptyMessage(3);

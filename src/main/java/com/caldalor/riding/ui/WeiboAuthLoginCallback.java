@@ -21,7 +21,7 @@ class WeiboAuthLoginCallback extends LogInCallback<AVUser> {
   @Override
   public void done(AVUser avUser, AVException e) {
     if (e == null) {
-      callback.activity.onThirdPartyLogin(avUser, auth.getAccessToken(), auth.getUserId());
+      callback.activity.onWeiboLogin(avUser, auth.getAccessToken(), auth.getUserId());
     } else {
       e.printStackTrace();
       callback.activity.handler.sendEmptyMessage(3);
