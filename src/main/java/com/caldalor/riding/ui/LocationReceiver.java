@@ -26,7 +26,7 @@ class LocationReceiver extends BroadcastReceiver {
             // Stops updates after the first fix, so only one location is used for each request.
             activity.locationManager.removeUpdates(activity.locationIntent);
 
-            Location location = (Location) intent.getExtras().getParcelable("location");
+            Location location = intent.getExtras().getParcelable("location");
 
             if(location != null) {
 
