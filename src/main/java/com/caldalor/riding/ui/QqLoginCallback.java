@@ -22,10 +22,8 @@ class QqLoginCallback extends SNSCallback {
   @Override
   public void done(SNSBase snsBase, SNSException e) {
     if (e == null) {
-      String accessToken = snsBase.accessToken;
-      String userId = snsBase.userId;
-      String appKey = snsBase.appKey;
-      SNS.loginWithAuthData(snsBase.userInfo(), new QqAuthLoginCallback(this, accessToken, userId, appKey));
+      SNS.loginWithAuthData(snsBase.userInfo(),
+          new QqAuthLoginCallback(this, snsBase.accessToken, snsBase.userId, snsBase.appKey));
     } else {
       // Any authorisation error, not only a cancel, shows the cancel message.
       e.printStackTrace();
