@@ -40,7 +40,7 @@ class MarkerLoadTask extends AsyncTask<Void, Void, ArrayList<MarkerOptions>>{
      */
     protected ArrayList<MarkerOptions> buildMarkers(Void... params) {
 
-        ArrayList<MarkerOptions> markerOptionses = new ArrayList<MarkerOptions>();
+        ArrayList<MarkerOptions> markers = new ArrayList<MarkerOptions>();
         for(RiderUser rider : friends){
 
             Bitmap bitmap = null;
@@ -72,21 +72,21 @@ class MarkerLoadTask extends AsyncTask<Void, Void, ArrayList<MarkerOptions>>{
 
             markerOptions.icon(BitmapDescriptorFactory.fromBitmap(circle));
 
-            markerOptionses.add(markerOptions);
+            markers.add(markerOptions);
 
         }
 
-        return markerOptionses;
+        return markers;
     }
 
     /**
      * Runs on the UI thread; the progress indicator is dismissed only once the markers are added.
      */
-    protected void showMarkers(ArrayList<MarkerOptions> markerOptionses) {
+    protected void showMarkers(ArrayList<MarkerOptions> markers) {
 
-        super.onPostExecute(markerOptionses);
+        super.onPostExecute(markers);
 
-        activity.map.addMarkers(markerOptionses, true);
+        activity.map.addMarkers(markers, true);
 
         activity.dismissProgress();
     }
@@ -97,7 +97,7 @@ class MarkerLoadTask extends AsyncTask<Void, Void, ArrayList<MarkerOptions>>{
     }
 
     @Override
-    protected void onPostExecute(ArrayList<MarkerOptions> markerOptionses) {
-        showMarkers(markerOptionses);
+    protected void onPostExecute(ArrayList<MarkerOptions> markers) {
+        showMarkers(markers);
     }
 }
