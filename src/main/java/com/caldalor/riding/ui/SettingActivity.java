@@ -11,10 +11,10 @@ import com.caldalor.riding.RidingApplication;
  * on the switch saves the switch.
  */
 public class SettingActivity extends BaseActivity {
-  SwitchCompat firstSwitch;
-  SwitchCompat secondSwitch;
-  SwitchCompat thirdSwitch;
-  SwitchCompat fourthSwitch;
+  SwitchCompat voiceSwitch;
+  SwitchCompat sinaShareSwitch;
+  SwitchCompat weixinShareSwitch;
+  SwitchCompat txShareSwitch;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -22,21 +22,21 @@ public class SettingActivity extends BaseActivity {
     setupToolbar();
 
     RidingApplication app = RidingApplication.getInstance();
-    firstSwitch = (SwitchCompat) findViewById(R.id.setting_voice);
-    firstSwitch.setChecked(app.isVoiceEnabled());
-    firstSwitch.setOnClickListener(new SettingFirstSwitchListener(this));
-    findViewById(R.id.voice_layout).setOnClickListener(new SettingFirstRowClickListener(this));
-    secondSwitch = (SwitchCompat) findViewById(R.id.setting_share_sina);
-    secondSwitch.setChecked(app.isSinaShareEnabled());
-    secondSwitch.setOnClickListener(new SettingSecondSwitchListener(this));
-    findViewById(R.id.share_sina_layout).setOnClickListener(new SettingSecondRowClickListener(this));
-    thirdSwitch = (SwitchCompat) findViewById(R.id.setting_share_weixin);
-    thirdSwitch.setChecked(app.isWeixinShareEnabled());
-    thirdSwitch.setOnClickListener(new SettingThirdSwitchListener(this));
-    findViewById(R.id.share_weixin_layout).setOnClickListener(new SettingThirdRowClickListener(this));
-    fourthSwitch = (SwitchCompat) findViewById(R.id.setting_share_tx);
-    fourthSwitch.setChecked(app.isTxShareEnabled());
-    fourthSwitch.setOnClickListener(new SettingFourthSwitchListener(this));
-    findViewById(R.id.share_tx_layout).setOnClickListener(new SettingFourthRowClickListener(this));
+    voiceSwitch = (SwitchCompat) findViewById(R.id.setting_voice);
+    voiceSwitch.setChecked(app.isVoiceEnabled());
+    voiceSwitch.setOnClickListener(new SettingVoiceSwitchListener(this));
+    findViewById(R.id.voice_layout).setOnClickListener(new SettingVoiceRowClickListener(this));
+    sinaShareSwitch = (SwitchCompat) findViewById(R.id.setting_share_sina);
+    sinaShareSwitch.setChecked(app.isSinaShareEnabled());
+    sinaShareSwitch.setOnClickListener(new SettingSinaShareSwitchListener(this));
+    findViewById(R.id.share_sina_layout).setOnClickListener(new SettingSinaShareRowClickListener(this));
+    weixinShareSwitch = (SwitchCompat) findViewById(R.id.setting_share_weixin);
+    weixinShareSwitch.setChecked(app.isWeixinShareEnabled());
+    weixinShareSwitch.setOnClickListener(new SettingWeixinShareSwitchListener(this));
+    findViewById(R.id.share_weixin_layout).setOnClickListener(new SettingWeixinShareRowClickListener(this));
+    txShareSwitch = (SwitchCompat) findViewById(R.id.setting_share_tx);
+    txShareSwitch.setChecked(app.isTxShareEnabled());
+    txShareSwitch.setOnClickListener(new SettingTxShareSwitchListener(this));
+    findViewById(R.id.share_tx_layout).setOnClickListener(new SettingTxShareRowClickListener(this));
   }
 }

@@ -66,9 +66,9 @@ public class SettingActivityTest {
         first.findViewById(R.id.share_sina_layout).performClick();
         first.findViewById(R.id.setting_share_tx).performClick();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertFalse(activity.firstSwitch.isChecked());
-        assertTrue(activity.secondSwitch.isChecked());
-        assertFalse(activity.thirdSwitch.isChecked());
-        assertTrue(activity.fourthSwitch.isChecked());
+        assertFalse(activity.voiceSwitch.isChecked());
+        assertTrue(activity.sinaShareSwitch.isChecked());
+        assertFalse(activity.weixinShareSwitch.isChecked());
+        assertTrue(activity.txShareSwitch.isChecked());
     }
 }

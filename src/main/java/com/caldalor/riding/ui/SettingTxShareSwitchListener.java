@@ -7,14 +7,14 @@ import com.caldalor.riding.RidingApplication;
 /**
  * 第四个开关选中状态监听
  */
-class SettingFourthSwitchListener implements View.OnClickListener {
+class SettingTxShareSwitchListener implements View.OnClickListener {
   final SettingActivity activity;
 
-  SettingFourthSwitchListener(SettingActivity activity) {
+  SettingTxShareSwitchListener(SettingActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View v) {
-    RidingApplication.getInstance().setTxShareEnabled(activity.fourthSwitch.isChecked());
+    RidingApplication.getInstance().setTxShareEnabled(activity.txShareSwitch.isChecked());
   }
 }

@@ -7,14 +7,14 @@ import com.caldalor.riding.RidingApplication;
 /**
  * 第一个开关选中状态监听
  */
-class SettingFirstSwitchListener implements View.OnClickListener {
+class SettingVoiceSwitchListener implements View.OnClickListener {
   final SettingActivity activity;
 
-  SettingFirstSwitchListener(SettingActivity activity) {
+  SettingVoiceSwitchListener(SettingActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View v) {
-    RidingApplication.getInstance().setVoiceEnabled(activity.firstSwitch.isChecked());
+    RidingApplication.getInstance().setVoiceEnabled(activity.voiceSwitch.isChecked());
   }
 }

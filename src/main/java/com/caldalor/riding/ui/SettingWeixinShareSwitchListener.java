@@ -7,14 +7,14 @@ import com.caldalor.riding.RidingApplication;
 /**
  * 第三个开关选中状态监听
  */
-class SettingThirdSwitchListener implements View.OnClickListener {
+class SettingWeixinShareSwitchListener implements View.OnClickListener {
   final SettingActivity activity;
 
-  SettingThirdSwitchListener(SettingActivity activity) {
+  SettingWeixinShareSwitchListener(SettingActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View v) {
-    RidingApplication.getInstance().setWeixinShareEnabled(activity.thirdSwitch.isChecked());
+    RidingApplication.getInstance().setWeixinShareEnabled(activity.weixinShareSwitch.isChecked());
   }
 }

@@ -7,14 +7,14 @@ import com.caldalor.riding.RidingApplication;
 /**
  * 第二个开关选中状态监听
  */
-class SettingSecondSwitchListener implements View.OnClickListener {
+class SettingSinaShareSwitchListener implements View.OnClickListener {
   final SettingActivity activity;
 
-  SettingSecondSwitchListener(SettingActivity activity) {
+  SettingSinaShareSwitchListener(SettingActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View v) {
-    RidingApplication.getInstance().setSinaShareEnabled(activity.secondSwitch.isChecked());
+    RidingApplication.getInstance().setSinaShareEnabled(activity.sinaShareSwitch.isChecked());
   }
 }
