@@ -49,7 +49,7 @@ public class AboutActivity extends BaseActivity {
 	}
 
 	// check for a new version through the Umeng update SDK
-	void forceOverflowMenu() {
+	void checkUpdate() {
 		// The update check is configured through three calls before the final call that receives
 		// this activity as its context, so the listener and flags are in place when that call
 		// runs.

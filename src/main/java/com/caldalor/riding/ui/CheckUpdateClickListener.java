@@ -13,6 +13,6 @@ class CheckUpdateClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    activity.forceOverflowMenu();
+    activity.checkUpdate();
   }
 }
