@@ -75,7 +75,7 @@ public class FriendNearbyActivity extends BaseActivity implements
 		query.findInBackground(new NearbyFriendsFindCallback(this));
 	}
 
-	private void forceOverflowMenu() {
+	private void setUpMapIfNeeded() {
 		// The null check makes map setup run only once, even if this is called again.
 		if (map == null) {
 			map = mapView.getMap();
@@ -162,7 +162,7 @@ public class FriendNearbyActivity extends BaseActivity implements
 		// image display options for friend avatars
 		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true)
 				.cacheOnDisk(true).build();
-		forceOverflowMenu();
+		setUpMapIfNeeded();
 	}
 
 	@Override
