@@ -39,13 +39,13 @@ public class AboutActivity extends BaseActivity {
 		findViewById(R.id.update_layout).setOnClickListener(
 				new CheckUpdateClickListener(this));
 		findViewById(R.id.email).setOnClickListener(
-				new AboutFirstClickListener(this));
+				new AboutEmailClickListener(this));
 		findViewById(R.id.weibo).setOnClickListener(
-				new AboutSecondClickListener(this));
+				new AboutWeiboClickListener(this));
 		findViewById(R.id.wechat).setOnClickListener(
-				new AboutThirdClickListener(this));
+				new AboutWeixinClickListener(this));
 		findViewById(R.id.qq_qun).setOnClickListener(
-				new AboutFourthClickListener(this));
+				new AboutQqClickListener(this));
 	}
 
 	// check for a new version through the Umeng update SDK
@@ -63,7 +63,7 @@ public class AboutActivity extends BaseActivity {
 	 * Only builds and shows a confirmation dialog; the positive and negative buttons each delegate
 	 * to their own listener.
 	 */
-	void onFourthItemClick() {
+	void showQqDialog() {
 		new AlertDialog.Builder(this)
 				.setMessage(R.string.info_qq_dialogText)
 				.setPositiveButton(R.string.info_qq_dialogYes,
@@ -93,7 +93,7 @@ public class AboutActivity extends BaseActivity {
 		}
 	}
 
-	void showEmailDialog() {
+	void showWeiboDialog() {
 		new AlertDialog.Builder(this)
 				.setMessage(R.string.info_sinaweibo_dialogText)
 				.setPositiveButton(R.string.info_sinaweibo_dialogYes,

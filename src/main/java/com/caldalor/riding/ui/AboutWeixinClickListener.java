@@ -3,16 +3,16 @@ package com.caldalor.riding.ui;
 import android.view.View;
 
 /**
- * 第二行点击事件
+ * 第三行点击事件
  */
-class AboutSecondClickListener implements View.OnClickListener {
+class AboutWeixinClickListener implements View.OnClickListener {
   final AboutActivity activity;
 
-  AboutSecondClickListener(AboutActivity activity) {
+  AboutWeixinClickListener(AboutActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.showEmailDialog();
+    activity.showWeixinDialog();
   }
 }

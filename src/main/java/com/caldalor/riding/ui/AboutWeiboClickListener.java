@@ -3,16 +3,16 @@ package com.caldalor.riding.ui;
 import android.view.View;
 
 /**
- * 第三行点击事件
+ * 第二行点击事件
  */
-class AboutThirdClickListener implements View.OnClickListener {
+class AboutWeiboClickListener implements View.OnClickListener {
   final AboutActivity activity;
 
-  AboutThirdClickListener(AboutActivity activity) {
+  AboutWeiboClickListener(AboutActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View view) {
-    activity.showWeixinDialog();
+    activity.showWeiboDialog();
   }
 }
