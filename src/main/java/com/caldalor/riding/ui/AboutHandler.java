@@ -3,6 +3,7 @@ package com.caldalor.riding.ui;
 import android.os.Handler;
 import android.os.Message;
 
+import com.caldalor.riding.R;
 import com.caldalor.riding.util.AppUtils;
 
 import java.lang.ref.WeakReference;
@@ -22,13 +23,13 @@ class AboutHandler extends Handler {
     if (activity != null) {
       switch (msg.what) {
         case 1:
-          AppUtils.showToast(activity, activity.getString(2131230883));
+          AppUtils.showToast(activity, activity.getString(R.string.follow_cancel));
           break;
         case 2:
-          AppUtils.showToast(activity, activity.getString(2131230885));
+          AppUtils.showToast(activity, activity.getString(R.string.follow_success));
           break;
         case 3:
-          AppUtils.showToast(activity, activity.getString(2131230884));
+          AppUtils.showToast(activity, activity.getString(R.string.follow_fail));
           break;
       }
     }
