@@ -67,7 +67,7 @@ public class AboutActivity extends BaseActivity {
 		new AlertDialog.Builder(this)
 				.setMessage(R.string.info_qq_dialogText)
 				.setPositiveButton(R.string.info_qq_dialogYes,
-						new AboutLogoutListener(this))
+						new AboutQqConfirmListener(this))
 				.setNegativeButton(R.string.info_qq_dialogNo,
 						new AboutCancelListener(this)).show();
 	}
@@ -97,7 +97,7 @@ public class AboutActivity extends BaseActivity {
 		new AlertDialog.Builder(this)
 				.setMessage(R.string.info_sinaweibo_dialogText)
 				.setPositiveButton(R.string.info_sinaweibo_dialogYes,
-						new AboutDialogClickListener(this))
+						new AboutWeiboConfirmListener(this))
 				.setNegativeButton(R.string.info_sinaweibo_dialogNo,
 						new AboutDismissListener(this)).show();
 	}
@@ -157,7 +157,7 @@ public class AboutActivity extends BaseActivity {
 		new AlertDialog.Builder(this)
 				.setMessage(R.string.info_tencent_mm_dialogText)
 				.setPositiveButton(R.string.info_tencent_mm_dialogYes,
-						new AboutDialogConfirmListener(this))
+						new AboutWeixinConfirmListener(this))
 				.setNegativeButton(R.string.info_tencent_mm_dialogNo,
 						new AboutNoopClickListener(this)).show();
 	}

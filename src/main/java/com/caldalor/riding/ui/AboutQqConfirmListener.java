@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 对话框确定
  */
-class AboutLogoutListener implements DialogInterface.OnClickListener {
+class AboutQqConfirmListener implements DialogInterface.OnClickListener {
   final AboutActivity activity;
 
-  AboutLogoutListener(AboutActivity activity) {
+  AboutQqConfirmListener(AboutActivity activity) {
     this.activity = activity;
   }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that calls followWeibo whichever button was pressed.
  */
-class AboutDialogClickListener implements DialogInterface.OnClickListener {
+class AboutWeiboConfirmListener implements DialogInterface.OnClickListener {
 
     final AboutActivity activity;
 
-    AboutDialogClickListener(AboutActivity activity) {
+    AboutWeiboConfirmListener(AboutActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 对话框确定
  */
-class AboutDialogConfirmListener implements DialogInterface.OnClickListener {
+class AboutWeixinConfirmListener implements DialogInterface.OnClickListener {
   final AboutActivity activity;
 
-  AboutDialogConfirmListener(AboutActivity activity) {
+  AboutWeixinConfirmListener(AboutActivity activity) {
     this.activity = activity;
   }
 
