@@ -50,9 +50,9 @@ public class UserInfoActivity extends BaseActivity {
     saveButton = findViewById(R.id.btn_save);
     View chatButton = findViewById(R.id.btn_send_msg);
     chatButton.setOnClickListener(new UserInfoChatClickListener(this));
-    followButton.setOnClickListener(new UserInfoFirstClickListener(this));
-    editButton.setOnClickListener(new UserInfoSecondClickListener(this));
-    saveButton.setOnClickListener(new UserInfoSecondClickListener(this));
+    followButton.setOnClickListener(new UserInfoFollowClickListener(this));
+    editButton.setOnClickListener(new UserInfoEditSaveClickListener(this));
+    saveButton.setOnClickListener(new UserInfoEditSaveClickListener(this));
 
     try {
       riderUser = AVObject.createWithoutData(RiderUser.class, userId);
@@ -88,7 +88,7 @@ public class UserInfoActivity extends BaseActivity {
   /**
    * 关注: 保存好友请求后关注对方; 未登录时先提示登录.
    */
-  void onFirstClick() {
+  void onFollowClick() {
     AVUser currentUser = AVUser.getCurrentUser();
     if (currentUser == null) {
       LoginDialogFragment dialog = LoginDialogFragment.newInstance();
@@ -108,7 +108,7 @@ public class UserInfoActivity extends BaseActivity {
   /**
    * 编辑: 昵称变为可改, 显示保存; 保存: 交给保存监听.
    */
-  void onSecondClick() {
+  void onEditSaveClick() {
     if (editButton.getVisibility() == View.VISIBLE) {
       editButton.setVisibility(View.GONE);
       saveButton.setVisibility(View.VISIBLE);

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * 第一个按钮事件监听器
  */
-class UserInfoFirstClickListener implements View.OnClickListener {
+class UserInfoFollowClickListener implements View.OnClickListener {
   final UserInfoActivity activity;
 
-  UserInfoFirstClickListener(UserInfoActivity activity) {
+  UserInfoFollowClickListener(UserInfoActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View v) {
-    activity.onFirstClick();
+    activity.onFollowClick();
   }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * 第二个按钮事件监听器
  */
-class UserInfoSecondClickListener implements View.OnClickListener {
+class UserInfoEditSaveClickListener implements View.OnClickListener {
   final UserInfoActivity activity;
 
-  UserInfoSecondClickListener(UserInfoActivity activity) {
+  UserInfoEditSaveClickListener(UserInfoActivity activity) {
     this.activity = activity;
   }
 
   @Override public void onClick(View v) {
-    activity.onSecondClick();
+    activity.onEditSaveClick();
   }
 }
