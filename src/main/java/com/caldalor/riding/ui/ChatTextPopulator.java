@@ -8,14 +8,14 @@ import com.caldalor.riding.service.MessagePopulator;
  */
 class ChatTextPopulator implements MessagePopulator {
   final ChatActivity activity;
-  final String userId;
+  final String text;
 
-  ChatTextPopulator(ChatActivity activity, String userId) {
+  ChatTextPopulator(ChatActivity activity, String text) {
     this.activity = activity;
-    this.userId = userId;
+    this.text = text;
   }
 
   @Override public void populate(MessageBuilder message) {
-    message.buildTextMessage(userId);
+    message.buildTextMessage(text);
   }
 }
