@@ -7,17 +7,14 @@ import com.caldalor.riding.bean.Feed;
  * progress handling.
  */
 class ClearInputCallback extends ChatMessageCallback {
-    final ChatActivity activity2;
-
     ClearInputCallback(ChatActivity chatActivity) {
         super(chatActivity);
-        this.activity2 = chatActivity;
     }
 
     @Override
     public void onReceived(Feed message) {
         // Super runs first so the progress indicator is hidden even if clearing the text fails.
         super.onReceived(message);
-        this.activity2.inputEdit.setText("");
+        this.activity.inputEdit.setText("");
     }
 }
