@@ -11,20 +11,20 @@ class AvatarSavedCallback extends SaveCallback {
 
     final AvatarSaveCallback parent;
 
-    AvatarSavedCallback(AvatarSaveCallback param) {
-        this.parent = param;
+    AvatarSavedCallback(AvatarSaveCallback parent) {
+        this.parent = parent;
     }
 
     @Override
-    public void done(AVException e1) {
+    public void done(AVException e) {
 
-        if(e1 == null){
+        if(e == null){
 
             AppUtils.showToast(parent.activity, "头像已保存");
 
         }else {
             // On failure the user still holds the new URL locally.
-            AppUtils.showToast(parent.activity, e1.getMessage());
+            AppUtils.showToast(parent.activity, e.getMessage());
 
         }
 

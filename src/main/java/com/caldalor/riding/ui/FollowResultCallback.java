@@ -13,8 +13,8 @@ class FollowResultCallback extends FollowCallback{
 
     final FollowSaveCallback parent;
 
-    FollowResultCallback(FollowSaveCallback param) {
-        this.parent = param;
+    FollowResultCallback(FollowSaveCallback parent) {
+        this.parent = parent;
     }
 
     @Override
