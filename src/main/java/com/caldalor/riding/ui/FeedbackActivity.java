@@ -36,7 +36,7 @@ public class FeedbackActivity extends BaseActivity {
     FeedbackThread.SyncCallback syncCallback;
     CommentAdapter adapter;
     DisplayImageOptions displayOptions;
-    AtomicBoolean syncing = new AtomicBoolean(false);
+    AtomicBoolean animating = new AtomicBoolean(false);
     private EditText contactEdit;
 
     @Override

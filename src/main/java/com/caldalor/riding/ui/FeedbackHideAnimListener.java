@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Ends the send-button slide-out and holds the activity's syncing flag for as long as it runs.
+ * Ends the send-button slide-out and holds the activity's animating flag for as long as it runs.
  */
 class FeedbackHideAnimListener implements Animation.AnimationListener{
 
@@ -17,12 +17,12 @@ class FeedbackHideAnimListener implements Animation.AnimationListener{
     @Override
     public void onAnimationStart(Animation animation) {
         // Blocks any new button swap from starting mid-animation.
-        watcher.activity.syncing.set(true);
+        watcher.activity.animating.set(true);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        watcher.activity.syncing.set(false);
+        watcher.activity.animating.set(false);
         // The view stays visible during the animation, so it is hidden only after the animation
         // ends.
         watcher.activity.sendButton.setVisibility(View.INVISIBLE);

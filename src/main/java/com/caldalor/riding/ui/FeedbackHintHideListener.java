@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Ends the image-button slide-out and holds the syncing flag for as long as it runs.
+ * Ends the image-button slide-out and holds the animating flag for as long as it runs.
  */
 class FeedbackHintHideListener implements Animation.AnimationListener{
 
@@ -16,14 +16,14 @@ class FeedbackHintHideListener implements Animation.AnimationListener{
 
     @Override
     public void onAnimationStart(Animation animation) {
-        watcher.activity.syncing.set(true);
+        watcher.activity.animating.set(true);
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         // Hidden only at the end so the slide-out stays visible while it runs.
         watcher.activity.pickImageButton.setVisibility(View.INVISIBLE);
-        watcher.activity.syncing.set(false);
+        watcher.activity.animating.set(false);
     }
 
     @Override

@@ -31,7 +31,7 @@ class FeedbackTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
 
         // blank input shows the image button, any text shows the send button
-        if (AVUtils.isBlankString(s.toString()) && !activity.syncing.get() && activity.pickImageButton.getVisibility() == View.INVISIBLE) {
+        if (AVUtils.isBlankString(s.toString()) && !activity.animating.get() && activity.pickImageButton.getVisibility() == View.INVISIBLE) {
 
             // Slides the send button 100 px down while fading it to 20%; FeedbackHideAnimListener
             // hides it when this ends.
@@ -64,7 +64,7 @@ class FeedbackTextWatcher implements TextWatcher {
             animationSet1.setAnimationListener(new FeedbackHintShowListener(this));
             activity.pickImageButton.startAnimation(animationSet1);
 
-        } else if (!AVUtils.isBlankString(s.toString()) && !activity.syncing.get() && activity.sendButton.getVisibility() == View.INVISIBLE) {
+        } else if (!AVUtils.isBlankString(s.toString()) && !activity.animating.get() && activity.sendButton.getVisibility() == View.INVISIBLE) {
 
             // Slides the image button 100 px up while fading; FeedbackHintHideListener hides it
             // when this ends.
