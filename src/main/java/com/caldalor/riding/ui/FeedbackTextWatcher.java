@@ -61,12 +61,12 @@ class FeedbackTextWatcher implements TextWatcher {
             animationSet1.setDuration(250);
             animationSet1.setRepeatMode(Animation.REVERSE);
 
-            animationSet1.setAnimationListener(new FeedbackHintShowListener(this));
+            animationSet1.setAnimationListener(new FeedbackImageShowListener(this));
             activity.pickImageButton.startAnimation(animationSet1);
 
         } else if (!AVUtils.isBlankString(s.toString()) && !activity.animating.get() && activity.sendButton.getVisibility() == View.INVISIBLE) {
 
-            // Slides the image button 100 px up while fading; FeedbackHintHideListener hides it
+            // Slides the image button 100 px up while fading; FeedbackImageHideListener hides it
             // when this ends.
             TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, -100);
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.2f);
@@ -77,7 +77,7 @@ class FeedbackTextWatcher implements TextWatcher {
             animationSet.setDuration(300);
             animationSet.setRepeatMode(Animation.REVERSE);
 
-            animationSet.setAnimationListener(new FeedbackHintHideListener(this));
+            animationSet.setAnimationListener(new FeedbackImageHideListener(this));
             activity.pickImageButton.startAnimation(animationSet);
 
             activity.sendButton.setVisibility(View.VISIBLE);

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 /**
  * Keeps the image button visible after its slide-in animation ends.
  */
-class FeedbackHintShowListener implements Animation.AnimationListener{
+class FeedbackImageShowListener implements Animation.AnimationListener{
 
     final FeedbackTextWatcher watcher;
 
-    FeedbackHintShowListener(FeedbackTextWatcher watcher) {
+    FeedbackImageShowListener(FeedbackTextWatcher watcher) {
         this.watcher = watcher;
     }
 

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 /**
  * Ends the image-button slide-out and holds the animating flag for as long as it runs.
  */
-class FeedbackHintHideListener implements Animation.AnimationListener{
+class FeedbackImageHideListener implements Animation.AnimationListener{
 
     final FeedbackTextWatcher watcher;
 
-    FeedbackHintHideListener(FeedbackTextWatcher watcher) {
+    FeedbackImageHideListener(FeedbackTextWatcher watcher) {
         this.watcher = watcher;
     }
 
