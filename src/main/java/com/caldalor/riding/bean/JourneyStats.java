@@ -5,13 +5,13 @@ package com.caldalor.riding.bean;
  */
 public class JourneyStats {
     public double totalDistance;
-    public double maxSpeed;
     public double avgSpeed;
-    public long totalTime;
-    public long startTime;
-    public long endTime;
     public double maxAltitude;
-    public double minAltitude;
-    public double calories;
+    public long startTime;
+    public long movingTime;
     public long restTime;
+    public double maxSpeed;
+    public double minSpeed;
+    public double calories;
+    public long endTime;
 }

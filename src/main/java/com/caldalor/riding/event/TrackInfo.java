@@ -7,7 +7,7 @@ package com.caldalor.riding.event;
 public class TrackInfo {
     public String altitude;
     public String duration;
-    public String endTime;
+    public String restTime;
     public String averageSpeed;
     public String maxSpeed;
     public String calories;

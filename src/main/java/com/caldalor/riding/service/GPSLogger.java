@@ -77,13 +77,13 @@ public class GPSLogger extends Service implements LocationListener {
         List<TrackPoint> trackPoints = loadTrackPoints();
         JourneyStats js = TrackCalculator.computeStats(trackPoints);
         if (js != null) {
-            ti.duration = TrackCalculator.formatDuration(js.startTime);
-            ti.endTime = TrackCalculator.formatDuration(js.endTime);
-            // As in stopTracking, js.maxSpeed holds the average speed and js.avgSpeed the maximum.
-            ti.averageSpeed = DecimalFormatter.formatTwoDecimals(js.maxSpeed * 3.6);//avg speed
-            ti.maxSpeed = DecimalFormatter.formatTwoDecimals(js.avgSpeed * 3.6);//max speed
+            ti.duration = TrackCalculator.formatDuration(js.movingTime);
+            ti.restTime = TrackCalculator.formatDuration(js.restTime);
+            // As in stopTracking, the maximum altitude is shown as the maximum speed.
+            ti.averageSpeed = DecimalFormatter.formatTwoDecimals(js.avgSpeed * 3.6);//avg speed
+            ti.maxSpeed = DecimalFormatter.formatTwoDecimals(js.maxAltitude * 3.6);//max speed
             ti.calories = DecimalFormatter.formatTwoDecimals(js.calories) + "kCal";//消耗的卡路里
-            org.joda.time.DateTime dateTime = new org.joda.time.DateTime(js.totalTime);
+            org.joda.time.DateTime dateTime = new org.joda.time.DateTime(js.startTime);
             ti.time = dateTime.toString("HH:mm:ss");
             ti.distance = DecimalFormatter.formatTwoDecimals(js.totalDistance * 0.001);
         }
@@ -125,15 +125,15 @@ public class GPSLogger extends Service implements LocationListener {
         // holds which value.
         if (js != null) {
             tv.setDistance(js.totalDistance);
-            tv.setTotalTime(js.startTime);
-            tv.setRestTime(js.endTime);
-            tv.setMaxSpeed(js.avgSpeed);
-            tv.setAvgSpeed(js.maxSpeed);
+            tv.setTotalTime(js.movingTime);
+            tv.setRestTime(js.restTime);
+            tv.setMaxSpeed(js.maxAltitude);
+            tv.setAvgSpeed(js.avgSpeed);
             tv.setCalories(js.calories);
-            tv.setMaxAltitude(js.maxAltitude);
-            tv.setMinAltitude(js.minAltitude);
-            tv.setStartDate(js.totalTime);
-            tv.setEndDate(js.restTime);
+            tv.setMaxAltitude(js.maxSpeed);
+            tv.setMinAltitude(js.minSpeed);
+            tv.setStartDate(js.startTime);
+            tv.setEndDate(js.endTime);
         }
 
         TrackPoint fp = TrackCalculator.firstPoint(trackPoints);

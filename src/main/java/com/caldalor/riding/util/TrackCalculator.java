@@ -205,9 +205,9 @@ public class TrackCalculator {
 					// 1m/s = 3.6km/h
 					// 如果每公里超过12分钟，那么认为用户走路了
 					// 0~5km/h: 休息
-					journeyStats.endTime += duration_s;
+					journeyStats.restTime += duration_s;
 				} else {
-					journeyStats.startTime += duration_s;
+					journeyStats.movingTime += duration_s;
 				}
 
 			}
@@ -215,39 +215,38 @@ public class TrackCalculator {
 
 		// 平均速度：
 		// 平均速度(m/s) = 总距离(m) / 持续时间(s) .
-		if (journeyStats.totalDistance != 0 && journeyStats.startTime != 0) {
+		if (journeyStats.totalDistance != 0 && journeyStats.movingTime != 0) {
 			// Example: 3600 m over 600 moving seconds gives 6 m/s.
-			journeyStats.maxSpeed = journeyStats.totalDistance / (double) journeyStats.startTime;
+			journeyStats.avgSpeed = journeyStats.totalDistance / (double) journeyStats.movingTime;
 		} else {
-			journeyStats.maxSpeed = 0;
+			journeyStats.avgSpeed = 0;
 		}
 
 		// 取海拔的最大值:
 		TrackPoint maxAltitude = Collections.max(trackPoints, new AltitudeComparator());
 		if (maxAltitude != null) {
-			journeyStats.avgSpeed = maxAltitude.altitude;
+			journeyStats.maxAltitude = maxAltitude.altitude;
 		}
 
 		// 计算卡路里
-		journeyStats.calories = estimateCalories(journeyStats.maxSpeed, journeyStats.startTime);
+		journeyStats.calories = estimateCalories(journeyStats.avgSpeed, journeyStats.movingTime);
 
 		// 高度差计算
 		TrackPoint altitudeMax = Collections.max(trackPoints, new SpeedComparator());
 		if (altitudeMax != null) {
-			journeyStats.maxAltitude = altitudeMax.speed;
+			journeyStats.maxSpeed = altitudeMax.speed;
 		}
 
 		TrackPoint altitudeMin = Collections.min(trackPoints, new SpeedComparator());
 		if (altitudeMin != null) {
-			journeyStats.minAltitude = altitudeMin.speed;
+			journeyStats.minSpeed = altitudeMin.speed;
 		}
 
 		// 第一个轨迹点的时间
-		journeyStats.totalTime = trackPoints.get(0).time;
+		journeyStats.startTime = trackPoints.get(0).time;
 
 		// 最后一个轨迹点的时间
-		journeyStats.restTime = trackPoints.get(trackPoints.size() - 1).time;
-
+		journeyStats.endTime = trackPoints.get(trackPoints.size() - 1).time;
 		return journeyStats;
 	}
 }
