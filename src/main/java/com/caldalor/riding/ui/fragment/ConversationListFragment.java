@@ -11,19 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.caldalor.riding.R;
-import com.caldalor.riding.adapter.OnBannerClickListener;
+import com.caldalor.riding.adapter.OnConversationClickListener;
 import com.caldalor.riding.bean.ChatItem;
 import com.caldalor.riding.ui.ChatActivity;
 
 /**
  * Lists conversations; picking one opens the chat with that user's object id.
  */
-public class ConversationListFragment extends Fragment implements OnBannerClickListener {
+public class ConversationListFragment extends Fragment implements OnConversationClickListener {
     View emptyView;
     RecyclerView recyclerView;
 
     @Override
-    public void onBannerClick(ChatItem user) {
+    public void onConversationClick(ChatItem user) {
         Intent intent = new Intent(getActivity(), ChatActivity.class);
         // The key "chatUserId" must match what ChatActivity reads.
         intent.putExtra("chatUserId", user.getUser().getObjectId());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.avos.avoscloud.AVException;
-import com.caldalor.riding.adapter.BannerAdapter;
+import com.caldalor.riding.adapter.ConversationAdapter;
 import com.caldalor.riding.bean.ChatItem;
 import com.caldalor.riding.service.ChatHelper;
 import com.caldalor.riding.util.BaseProgressTask;
@@ -40,6 +40,6 @@ class ConversationLoadTask extends BaseProgressTask {
         this.fragment.emptyView.setVisibility(View.GONE);
         this.fragment.recyclerView.setVisibility(View.VISIBLE);
         // A fresh adapter is set each time; the fragment receives item clicks.
-        this.fragment.recyclerView.setAdapter(new BannerAdapter(this.conversations, this.fragment));
+        this.fragment.recyclerView.setAdapter(new ConversationAdapter(this.conversations, this.fragment));
     }
 }

@@ -10,7 +10,7 @@ import com.caldalor.riding.R;
 /**
  * as a simple ViewHoler
  */
-public final class BannerViewHolder extends RecyclerView.ViewHolder {
+public final class ConversationViewHolder extends RecyclerView.ViewHolder {
 
   public ImageView thumbView;
   public TextView titleView;
@@ -20,7 +20,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
   /**
    * Views are looked up once here so binding does not repeat findViewById for each row.
    */
-  BannerViewHolder(View itemView) {
+  ConversationViewHolder(View itemView) {
     super(itemView);
     thumbView = (ImageView) itemView.findViewById(R.id.avatar);
     titleView = (TextView) itemView.findViewById(R.id.name);

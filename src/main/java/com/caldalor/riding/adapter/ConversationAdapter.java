@@ -15,26 +15,26 @@ import java.util.List;
 /**
  * Adapter for the conversations: each row shows the rider, the last message and the unread count.
  */
-public class BannerAdapter extends RecyclerView.Adapter<BannerViewHolder> {
+public class ConversationAdapter extends RecyclerView.Adapter<ConversationViewHolder> {
 
     private List<ChatItem> items;
 
-    OnBannerClickListener listener;
+    OnConversationClickListener listener;
 
-    public BannerAdapter(List<ChatItem> items, OnBannerClickListener listener) {
+    public ConversationAdapter(List<ChatItem> items, OnConversationClickListener listener) {
         this.items = items;
         this.listener = listener;
     }
 
     @Override
-    public BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ConversationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_message_item, parent, false);
-        return new BannerViewHolder(v);
+        return new ConversationViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(BannerViewHolder holder, int position) {
+    public void onBindViewHolder(ConversationViewHolder holder, int position) {
         ChatItem item = items.get(position);
         RiderUser user = item.getUser();
         ImageLoader.getInstance().displayImage(user.getProfileUrl(), holder.thumbView);
@@ -43,7 +43,7 @@ public class BannerAdapter extends RecyclerView.Adapter<BannerViewHolder> {
         // The count shows only while there are unread messages.
         holder.countView.setText(String.valueOf(item.getUnreadCount()));
         holder.countView.setVisibility(item.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(new BannerClickListener(this, item));
+        holder.itemView.setOnClickListener(new ConversationClickListener(this, item));
     }
 
     @Override
