@@ -66,12 +66,11 @@ public class MessageBuilder {
      * conversation id signed from the current user id and the peer's, and marks it read; the type
      * is not set here.
      */
-    public void buildEncryptedMessage(String text) {
-        message.setToPeerId(text);
+    public void buildPeerMessage(String peerId) {
+        message.setToPeerId(peerId);
         message.setRequestReceipt(true);
-        String encryptedText = SignUtil.sign(
-                ChatHelper.getCurrentUserId(), text);
-        message.setConvid(encryptedText);
+        message.setConvid(SignUtil.sign(
+                ChatHelper.getCurrentUserId(), peerId));
         message.setReadStatus(ReadStatus.HaveRead);
     }
 

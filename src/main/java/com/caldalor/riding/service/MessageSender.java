@@ -29,7 +29,7 @@ public class MessageSender {
 
     public void createAndSend(MessagePopulator populator, MessageCallback callback) {
         com.caldalor.riding.bean.MessageBuilder fmb = new com.caldalor.riding.bean.MessageBuilder();
-        fmb.buildEncryptedMessage(senderId);
+        fmb.buildPeerMessage(senderId);
         populator.populate(fmb);
         Feed fm = fmb.createMessage();
         // The message is stored and reported through onSuccess before it is sent, so the interface
