@@ -35,10 +35,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
   public void bindHolder(CategoryViewHolder holder,int position){
     FileInfo info = items.get(position);
     holder.titleView.setText(info.name);
-    holder.subtitleView.setText(info.path);
-    // Only kind 1 gets the folder icon; every other value, including unknown ones, shows the file
+    holder.subtitleView.setText(info.date);
+    // Only uploaded 1 gets the orange icon; every other value, including unknown ones, shows the gray
     // icon.
-    if(info.kind == 1){
+    if(info.uploaded == 1){
       holder.thumbView.setImageResource(R.drawable.list_navigation_org);
     }else{
       holder.thumbView.setImageResource(R.drawable.list_navigation_gray);

@@ -34,9 +34,9 @@ public class ThemeAdapter extends RecyclerView.Adapter {
     RecordInfo info = items.get(position);
     holder.titleView.setText(info.title);
     holder.subtitleView.setText(info.content);
-    // Only a count of exactly 1 uses the single-theme icon; 0, negative or larger values use the
+    // Only uploaded exactly 1 uses the green icon; 0, negative or larger values use the
     // other icon.
-    if(info.count == 1){
+    if(info.uploaded == 1){
       holder.thumbView.setImageResource(R.drawable.list_timer_green);
     }else{
       holder.thumbView.setImageResource(R.drawable.list_timer_gray);

@@ -1,11 +1,11 @@
 package com.caldalor.riding.bean;
 
 /**
- * Plain holder for a file's path, name, kind and byte length.
+ * Plain holder for a ride's date, name, whether it is uploaded (1) or not (0), and track id.
  */
 public class FileInfo {
-    public String path;
+    public String date;
     public String name;
-    public int kind;
-    public long length;
+    public int uploaded;
+    public long trackId;
 }

@@ -1,11 +1,11 @@
 package com.caldalor.riding.bean;
 
 /**
- * Plain holder for a record's title, content, timestamp and count.
+ * Plain holder for a record's title, content, track id and whether it is uploaded (1) or not (0).
  */
 public class RecordInfo {
     public String title;
     public String content;
-    public long timestamp;
-    public int count;
+    public long trackId;
+    public int uploaded;
 }

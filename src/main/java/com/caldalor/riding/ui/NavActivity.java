@@ -28,7 +28,7 @@ public class NavActivity extends BaseRecordActivity
     getSupportLoaderManager().initLoader(0, null, this);
   }
 
-  // NavItemClickListener takes the item's length as the track id; kind 1 is a ride on the server.
+  // uploaded is 1 for a ride on the server.
   @Override public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
     List<FileInfo> items = new ArrayList<FileInfo>();
     TrackCursor cursor = new TrackCursor(data);
@@ -36,9 +36,9 @@ public class NavActivity extends BaseRecordActivity
     while (cursor.moveToNext()) {
       FileInfo item = new FileInfo();
       item.name = cursor.getName();
-      item.path = DateFormat.format("yyyy-MM-dd HH:mm", cursor.getStartDate()).toString();
-      item.length = cursor.getId();
-      item.kind = TextUtils.isEmpty(cursor.getObjectId()) ? 0 : 1;
+      item.date = DateFormat.format("yyyy-MM-dd HH:mm", cursor.getStartDate()).toString();
+      item.trackId = cursor.getId();
+      item.uploaded = TextUtils.isEmpty(cursor.getObjectId()) ? 0 : 1;
       items.add(item);
     }
     recyclerView.setAdapter(new CategoryAdapter(items, this));

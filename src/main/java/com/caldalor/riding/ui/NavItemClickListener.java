@@ -23,13 +23,13 @@ class NavItemClickListener implements AdapterView.OnItemClickListener {
     activity.optionsPopup.dismiss();
     switch (position) {
       case 0:
-        activity.renameRecord(item.length);
+        activity.renameRecord(item.trackId);
         break;
       case 1:
-        activity.uploadRecord(item.length);
+        activity.uploadRecord(item.trackId);
         break;
       case 2:
-        activity.deleteRecord(item.length);
+        activity.deleteRecord(item.trackId);
         break;
     }
   }

@@ -78,7 +78,7 @@ public class RecordActivity extends BaseRecordActivity
     }
   }
 
-  // The row's timestamp carries the track id; count is 1 for a ride already on the server.
+  // uploaded is 1 for a ride already on the server.
   @Override public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
     List<RecordInfo> records = new ArrayList<RecordInfo>();
     TrackCursor cursor = new TrackCursor(data);
@@ -87,8 +87,8 @@ public class RecordActivity extends BaseRecordActivity
       RecordInfo record = new RecordInfo();
       record.title = cursor.getName();
       record.content = DateFormat.format("yyyy-MM-dd HH:mm", cursor.getStartDate()).toString();
-      record.timestamp = cursor.getId();
-      record.count = TextUtils.isEmpty(cursor.getObjectId()) ? 0 : 1;
+      record.trackId = cursor.getId();
+      record.uploaded = TextUtils.isEmpty(cursor.getObjectId()) ? 0 : 1;
       records.add(record);
     }
     recyclerView.setAdapter(new ThemeAdapter(records, this));
@@ -96,7 +96,7 @@ public class RecordActivity extends BaseRecordActivity
 
   // 查看骑行详情
   @Override public void onThemeClick(RecordInfo record) {
-    startActivity(new Intent(this, RecordDetailActivity.class).putExtra("track_id", record.timestamp));
+    startActivity(new Intent(this, RecordDetailActivity.class).putExtra("track_id", record.trackId));
   }
 
   @Override public void onThemeButtonClick(RecordInfo record, View button) {

@@ -15,12 +15,12 @@ class RecordDeleteConfirm implements ConfirmDialogCallback {
   }
 
   /**
-   * The track row and its points are both deleted by the same timestamp id; the server copy is
+   * The track row and its points are both deleted by the same track id; the server copy is
    * left as is.
    */
   @Override
   public void onConfirm() {
-    new TrackQuery().whereId(new long[]{record.timestamp}).delete(activity.getContentResolver());
-    new TrackPointQuery().whereTrackId(new long[]{record.timestamp}).delete(activity.getContentResolver());
+    new TrackQuery().whereId(new long[]{record.trackId}).delete(activity.getContentResolver());
+    new TrackPointQuery().whereTrackId(new long[]{record.trackId}).delete(activity.getContentResolver());
   }
 }

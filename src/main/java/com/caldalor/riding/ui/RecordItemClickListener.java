@@ -21,13 +21,13 @@ class RecordItemClickListener implements AdapterView.OnItemClickListener {
     // Positions follow the popup order rename, upload, delete; any other position is ignored.
     switch (position) {
       case 0: // 重命名
-        activity.renameRecord(record.timestamp);
+        activity.renameRecord(record.trackId);
         break;
       case 1: // 上传
-        activity.uploadRecord(record.timestamp);
+        activity.uploadRecord(record.trackId);
         break;
       case 2: // 删除
-        activity.deleteRecord(record.timestamp);
+        activity.deleteRecord(record.trackId);
         break;
     }
   }
