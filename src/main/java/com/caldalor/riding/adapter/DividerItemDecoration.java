@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -51,7 +52,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
   public void setOrientation(int orient) {
     // Only 0 and 1 are accepted; any other value throws, so onDraw and getItemOffsets see just
     // these two.
-    if(orient != 0 && orient != 1){
+    if(orient != LinearLayoutManager.HORIZONTAL && orient != LinearLayoutManager.VERTICAL){
       throw new IllegalArgumentException("invalid orientation");
     }
     this.orientation = orient;
@@ -115,7 +116,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                              RecyclerView.State state) {
     // Reserves room below each item for vertical lists and to the right for horizontal ones; every
     // item, including the last, gets the gap.
-    if (orientation == 1) {
+    if (orientation == LinearLayoutManager.VERTICAL) {
       outRect.set(0, 0, 0, divider.getIntrinsicHeight());
     } else {
       outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
@@ -125,7 +126,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
   @Override
   public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     // Drawn under the items, into the offsets reserved above.
-    if (orientation == 1) {
+    if (orientation == LinearLayoutManager.VERTICAL) {
       drawVertical(c, parent);
     } else {
       drawHorizontal(c, parent);
