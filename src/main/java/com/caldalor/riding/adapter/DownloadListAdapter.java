@@ -48,7 +48,6 @@ public class DownloadListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Download rows always show their status text, unlike DownloadMapAdapter.
             h.statusView.setVisibility(View.VISIBLE);
             int status = bean.status;
-            int progress = bean.progress;
             // An unknown status leaves the text from the holder's previous item.
             switch (status){
                 case 0:
