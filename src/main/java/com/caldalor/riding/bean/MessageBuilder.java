@@ -52,8 +52,7 @@ public class MessageBuilder {
      */
     public Feed createMessage() {
         message.setSendStatus(SendStatus.SendStart);
-        long timestamp = System.currentTimeMillis();
-        message.setTimestamp(timestamp);
+        message.setTimestamp(System.currentTimeMillis());
         message.setFromPeerId(ChatHelper.getCurrentUserId());
         if (message.getObjectId() == null) {
             message.setObjectId(AppUtils.randomToken());
