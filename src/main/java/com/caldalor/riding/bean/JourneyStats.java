@@ -6,12 +6,12 @@ package com.caldalor.riding.bean;
 public class JourneyStats {
     public double totalDistance;
     public double avgSpeed;
-    public double maxAltitude;
+    public double maxSpeed;
     public long startTime;
     public long movingTime;
     public long restTime;
-    public double maxSpeed;
-    public double minSpeed;
+    public double maxAltitude;
+    public double minAltitude;
     public double calories;
     public long endTime;
 }

@@ -79,9 +79,8 @@ public class GPSLogger extends Service implements LocationListener {
         if (js != null) {
             ti.duration = TrackCalculator.formatDuration(js.movingTime);
             ti.restTime = TrackCalculator.formatDuration(js.restTime);
-            // As in stopTracking, the maximum altitude is shown as the maximum speed.
             ti.averageSpeed = DecimalFormatter.formatTwoDecimals(js.avgSpeed * 3.6);//avg speed
-            ti.maxSpeed = DecimalFormatter.formatTwoDecimals(js.maxAltitude * 3.6);//max speed
+            ti.maxSpeed = DecimalFormatter.formatTwoDecimals(js.maxSpeed * 3.6);//max speed
             ti.calories = DecimalFormatter.formatTwoDecimals(js.calories) + "kCal";//消耗的卡路里
             org.joda.time.DateTime dateTime = new org.joda.time.DateTime(js.startTime);
             ti.time = dateTime.toString("HH:mm:ss");
@@ -121,17 +120,15 @@ public class GPSLogger extends Service implements LocationListener {
         // below.
         tv.setEndDate(new Date().getTime());
         JourneyStats js = TrackCalculator.computeStats(trackPoints);
-        // Stats fields are passed on crosswise; check JourneyStats before relying on which column
-        // holds which value.
         if (js != null) {
             tv.setDistance(js.totalDistance);
             tv.setTotalTime(js.movingTime);
             tv.setRestTime(js.restTime);
-            tv.setMaxSpeed(js.maxAltitude);
+            tv.setMaxSpeed(js.maxSpeed);
             tv.setAvgSpeed(js.avgSpeed);
             tv.setCalories(js.calories);
-            tv.setMaxAltitude(js.maxSpeed);
-            tv.setMinAltitude(js.minSpeed);
+            tv.setMaxAltitude(js.maxAltitude);
+            tv.setMinAltitude(js.minAltitude);
             tv.setStartDate(js.startTime);
             tv.setEndDate(js.endTime);
         }

@@ -199,8 +199,8 @@ public class TrackCalculator {
 				// With a zero-second gap this divides by zero, giving Infinity (counted as moving)
 				// or NaN when the distance is also 0 (NaN < 5 is false, so also moving).
 				double speed_kmh = distance/duration_s * 3.6;
-				// Segments under 5 km/h add to endTime as resting seconds; all others add to
-				// startTime as moving seconds.
+				// Segments under 5 km/h add to restTime as resting seconds; all others add to
+				// movingTime as moving seconds.
 				if (speed_kmh < 5) {
 					// 1m/s = 3.6km/h
 					// 如果每公里超过12分钟，那么认为用户走路了
@@ -222,10 +222,11 @@ public class TrackCalculator {
 			journeyStats.avgSpeed = 0;
 		}
 
+		// GPSLogger loads each point's speed into altitude and its altitude into speed.
 		// 取海拔的最大值:
 		TrackPoint maxAltitude = Collections.max(trackPoints, new AltitudeComparator());
 		if (maxAltitude != null) {
-			journeyStats.maxAltitude = maxAltitude.altitude;
+			journeyStats.maxSpeed = maxAltitude.altitude;
 		}
 
 		// 计算卡路里
@@ -234,12 +235,12 @@ public class TrackCalculator {
 		// 高度差计算
 		TrackPoint altitudeMax = Collections.max(trackPoints, new SpeedComparator());
 		if (altitudeMax != null) {
-			journeyStats.maxSpeed = altitudeMax.speed;
+			journeyStats.maxAltitude = altitudeMax.speed;
 		}
 
 		TrackPoint altitudeMin = Collections.min(trackPoints, new SpeedComparator());
 		if (altitudeMin != null) {
-			journeyStats.minSpeed = altitudeMin.speed;
+			journeyStats.minAltitude = altitudeMin.speed;
 		}
 
 		// 第一个轨迹点的时间
@@ -247,6 +248,7 @@ public class TrackCalculator {
 
 		// 最后一个轨迹点的时间
 		journeyStats.endTime = trackPoints.get(trackPoints.size() - 1).time;
+
 		return journeyStats;
 	}
 }
