@@ -8,8 +8,8 @@ import android.text.format.DateFormat;
 import android.view.View;
 
 import com.caldalor.riding.R;
-import com.caldalor.riding.adapter.CategoryAdapter;
-import com.caldalor.riding.adapter.OnCategoryActionListener;
+import com.caldalor.riding.adapter.NavRecordAdapter;
+import com.caldalor.riding.adapter.OnNavRecordActionListener;
 import com.caldalor.riding.bean.FileInfo;
 import com.caldalor.riding.provider.track.TrackCursor;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * 导航: the local rides as navigation items, with the same popup as the ride list.
  */
 public class NavActivity extends BaseRecordActivity
-    implements OnCategoryActionListener {
+    implements OnNavRecordActionListener {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -41,13 +41,13 @@ public class NavActivity extends BaseRecordActivity
       item.uploaded = TextUtils.isEmpty(cursor.getObjectId()) ? 0 : 1;
       items.add(item);
     }
-    recyclerView.setAdapter(new CategoryAdapter(items, this));
+    recyclerView.setAdapter(new NavRecordAdapter(items, this));
   }
 
-  @Override public void onCategoryClick(FileInfo item) {
+  @Override public void onNavRecordClick(FileInfo item) {
   }
 
-  @Override public void onCategoryButtonClick(FileInfo item, View button) {
+  @Override public void onNavRecordButtonClick(FileInfo item, View button) {
     optionsPopup.setAnchorView(button);
     optionsPopup.setOnItemClickListener(new NavItemClickListener(this, item));
     optionsPopup.show();

@@ -12,8 +12,8 @@ import com.avos.avoscloud.AVGeoPoint;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVUser;
 import com.caldalor.riding.R;
-import com.caldalor.riding.adapter.OnThemeActionListener;
-import com.caldalor.riding.adapter.ThemeAdapter;
+import com.caldalor.riding.adapter.OnRecordActionListener;
+import com.caldalor.riding.adapter.RecordAdapter;
 import com.caldalor.riding.bean.Journey;
 import com.caldalor.riding.bean.RecordInfo;
 import com.caldalor.riding.bean.RiderUser;
@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
  * user's rides on the server are synced in first.
  */
 public class RecordActivity extends BaseRecordActivity
-    implements OnThemeActionListener {
+    implements OnRecordActionListener {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -91,15 +91,15 @@ public class RecordActivity extends BaseRecordActivity
       record.uploaded = TextUtils.isEmpty(cursor.getObjectId()) ? 0 : 1;
       records.add(record);
     }
-    recyclerView.setAdapter(new ThemeAdapter(records, this));
+    recyclerView.setAdapter(new RecordAdapter(records, this));
   }
 
   // 查看骑行详情
-  @Override public void onThemeClick(RecordInfo record) {
+  @Override public void onRecordClick(RecordInfo record) {
     startActivity(new Intent(this, RecordDetailActivity.class).putExtra("track_id", record.trackId));
   }
 
-  @Override public void onThemeButtonClick(RecordInfo record, View button) {
+  @Override public void onRecordButtonClick(RecordInfo record, View button) {
     optionsPopup.setAnchorView(button);
     optionsPopup.setOnItemClickListener(new RecordItemClickListener(this, record));
     optionsPopup.show();

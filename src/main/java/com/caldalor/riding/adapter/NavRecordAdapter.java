@@ -14,25 +14,25 @@ import java.util.List;
  * RecyclerView adapter for FileInfo rows; the listener may be null, in which case clicks are
  * ignored.
  */
-public class CategoryAdapter extends RecyclerView.Adapter {
+public class NavRecordAdapter extends RecyclerView.Adapter {
 
   private List<FileInfo> items;
 
-  OnCategoryActionListener listener;
+  OnNavRecordActionListener listener;
 
-  public CategoryAdapter(List<FileInfo> fileInfos,OnCategoryActionListener listener){
+  public NavRecordAdapter(List<FileInfo> fileInfos,OnNavRecordActionListener listener){
     this.listener = listener;
     // The list is held by reference; a null list shows as zero items.
     items = fileInfos;
   }
 
-  public CategoryViewHolder createHolder(ViewGroup parent, int viewType){
+  public NavRecordViewHolder createHolder(ViewGroup parent, int viewType){
     View v = LayoutInflater.from(parent.getContext())
       .inflate(R.layout.activity_record_item,parent,false);
-    return new CategoryViewHolder(v);
+    return new NavRecordViewHolder(v);
   }
 
-  public void bindHolder(CategoryViewHolder holder,int position){
+  public void bindHolder(NavRecordViewHolder holder,int position){
     FileInfo info = items.get(position);
     holder.titleView.setText(info.name);
     holder.subtitleView.setText(info.date);
@@ -45,8 +45,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     }
     // New listeners are set on every bind so a recycled holder never reports the item it showed
     // before.
-    holder.itemView.setOnClickListener(new CategoryClickListener(this,info));
-    holder.actionView.setOnClickListener(new CategoryButtonListener(this,info,holder));
+    holder.itemView.setOnClickListener(new NavRecordClickListener(this,info));
+    holder.actionView.setOnClickListener(new NavRecordButtonListener(this,info,holder));
   }
 
   @Override
@@ -61,7 +61,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // The cast holds because onCreateViewHolder only ever creates CategoryViewHolder.
-    bindHolder((CategoryViewHolder)holder ,position);
+    // The cast holds because onCreateViewHolder only ever creates NavRecordViewHolder.
+    bindHolder((NavRecordViewHolder)holder ,position);
   }
 }

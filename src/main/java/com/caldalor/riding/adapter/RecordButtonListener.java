@@ -7,22 +7,22 @@ import com.caldalor.riding.bean.RecordInfo;
 /**
  * Forwards a click on the action icon, with that icon view, to the adapter's listener.
  */
-class ThemeButtonListener implements View.OnClickListener {
+class RecordButtonListener implements View.OnClickListener {
 
-  final ThemeAdapter adapter;
-  final RecordInfo theme;
-  final ThemeViewHolder holder;
+  final RecordAdapter adapter;
+  final RecordInfo record;
+  final RecordViewHolder holder;
 
-  ThemeButtonListener(ThemeAdapter adapter, RecordInfo category, ThemeViewHolder holder) {
+  RecordButtonListener(RecordAdapter adapter, RecordInfo record, RecordViewHolder holder) {
     this.adapter = adapter;
-    this.theme = category;
+    this.record = record;
     this.holder = holder;
   }
 
   @Override
   public void onClick(View v) {
     if(adapter.listener != null){
-      adapter.listener.onThemeButtonClick(theme,holder.actionView);
+      adapter.listener.onRecordButtonClick(record,holder.actionView);
     }
   }
 }

@@ -10,7 +10,7 @@ import com.caldalor.riding.R;
 /**
  * as a simple ViewHoler
  */
-public final class ThemeViewHolder extends RecyclerView.ViewHolder {
+public final class RecordViewHolder extends RecyclerView.ViewHolder {
 
   public ImageView thumbView;
   public TextView titleView;
@@ -19,9 +19,9 @@ public final class ThemeViewHolder extends RecyclerView.ViewHolder {
   public ImageView actionView;
 
   /**
-   * The ids match activity_record_item, which ThemeAdapter inflates.
+   * The ids match activity_record_item, which RecordAdapter inflates.
    */
-  ThemeViewHolder(View itemView) {
+  RecordViewHolder(View itemView) {
     super(itemView);
     thumbView = (ImageView) itemView.findViewById(R.id.status);
     titleView = (TextView) itemView.findViewById(R.id.name);

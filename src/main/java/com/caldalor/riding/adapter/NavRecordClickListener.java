@@ -7,20 +7,20 @@ import com.caldalor.riding.bean.FileInfo;
 /**
  * Sends a click on a whole row to the adapter's listener with the FileInfo bound at that time.
  */
-class CategoryClickListener implements View.OnClickListener {
+class NavRecordClickListener implements View.OnClickListener {
 
-  final CategoryAdapter adapter;
-  final FileInfo category;
+  final NavRecordAdapter adapter;
+  final FileInfo record;
 
-  CategoryClickListener(CategoryAdapter adapter, FileInfo category) {
+  NavRecordClickListener(NavRecordAdapter adapter, FileInfo record) {
     this.adapter = adapter;
-    this.category = category;
+    this.record = record;
   }
 
   @Override
   public void onClick(View v) {
     if(adapter.listener != null){
-      adapter.listener.onCategoryClick(category);
+      adapter.listener.onNavRecordClick(record);
     }
   }
 }

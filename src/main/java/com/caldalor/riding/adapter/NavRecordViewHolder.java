@@ -10,7 +10,7 @@ import com.caldalor.riding.R;
 /**
  * as a simple ViewHoler
  */
-public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+public final class NavRecordViewHolder extends RecyclerView.ViewHolder {
 
   public ImageView thumbView;
   public TextView titleView;
@@ -22,7 +22,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
    * The ids must exist in activity_record_item; a missing id leaves the field null and binding then
    * throws.
    */
-  CategoryViewHolder(View itemView) {
+  NavRecordViewHolder(View itemView) {
     super(itemView);
     thumbView = (ImageView) itemView.findViewById(R.id.status);
     titleView = (TextView) itemView.findViewById(R.id.name);

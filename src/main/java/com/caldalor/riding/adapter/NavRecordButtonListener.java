@@ -8,15 +8,15 @@ import com.caldalor.riding.bean.FileInfo;
  * Sends a click on the row's action icon, together with that icon view, so the listener can anchor
  * something to it.
  */
-class CategoryButtonListener implements View.OnClickListener {
+class NavRecordButtonListener implements View.OnClickListener {
 
-  final CategoryAdapter adapter;
-  final FileInfo category;
-  final CategoryViewHolder holder;
+  final NavRecordAdapter adapter;
+  final FileInfo record;
+  final NavRecordViewHolder holder;
 
-  CategoryButtonListener(CategoryAdapter adapter, FileInfo category, CategoryViewHolder holder) {
+  NavRecordButtonListener(NavRecordAdapter adapter, FileInfo record, NavRecordViewHolder holder) {
     this.adapter = adapter;
-    this.category = category;
+    this.record = record;
     this.holder = holder;
   }
 
@@ -25,7 +25,7 @@ class CategoryButtonListener implements View.OnClickListener {
     if(adapter.listener != null){
       // The view passed on is the holder's actionView, which is the same view that received this
       // click.
-      adapter.listener.onCategoryButtonClick(category,holder.actionView);
+      adapter.listener.onNavRecordButtonClick(record,holder.actionView);
     }
   }
 }

@@ -11,26 +11,26 @@ import com.caldalor.riding.bean.RecordInfo;
 import java.util.List;
 
 /**
- * Same structure as CategoryAdapter but over RecordInfo; it also inflates activity_record_item.
+ * Same structure as NavRecordAdapter but over RecordInfo; it also inflates activity_record_item.
  */
-public class ThemeAdapter extends RecyclerView.Adapter {
+public class RecordAdapter extends RecyclerView.Adapter {
 
   private List<RecordInfo> items;
 
-  OnThemeActionListener listener;
+  OnRecordActionListener listener;
 
-  public ThemeAdapter(List<RecordInfo> fileInfos,OnThemeActionListener listener){
+  public RecordAdapter(List<RecordInfo> fileInfos,OnRecordActionListener listener){
     this.listener = listener;
     items = fileInfos;
   }
 
-  public ThemeViewHolder createHolder(ViewGroup parent, int viewType){
+  public RecordViewHolder createHolder(ViewGroup parent, int viewType){
     View v = LayoutInflater.from(parent.getContext())
       .inflate(R.layout.activity_record_item,parent,false);
-    return new ThemeViewHolder(v);
+    return new RecordViewHolder(v);
   }
 
-  public void bindHolder(ThemeViewHolder holder,int position){
+  public void bindHolder(RecordViewHolder holder,int position){
     RecordInfo info = items.get(position);
     holder.titleView.setText(info.title);
     holder.subtitleView.setText(info.content);
@@ -42,8 +42,8 @@ public class ThemeAdapter extends RecyclerView.Adapter {
       holder.thumbView.setImageResource(R.drawable.list_timer_gray);
     }
     // Listeners are rebound on every bind so a recycled holder points at the current item.
-    holder.itemView.setOnClickListener(new ThemeClickListener(this,info));
-    holder.actionView.setOnClickListener(new ThemeButtonListener(this,info,holder));
+    holder.itemView.setOnClickListener(new RecordClickListener(this,info));
+    holder.actionView.setOnClickListener(new RecordButtonListener(this,info,holder));
   }
 
   @Override
@@ -58,6 +58,6 @@ public class ThemeAdapter extends RecyclerView.Adapter {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    bindHolder((ThemeViewHolder)holder ,position);
+    bindHolder((RecordViewHolder)holder ,position);
   }
 }
