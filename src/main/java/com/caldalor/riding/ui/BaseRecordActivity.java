@@ -51,14 +51,14 @@ public abstract class BaseRecordActivity extends BaseActivity implements LoaderM
   }
 
   // 点击重命名
-  void renameRecord(long timestamp) {
+  void renameRecord(long trackId) {
     RenameDialogFragment renameDialog = RenameDialogFragment.newInstance();
     renameDialog.show(getSupportFragmentManager(), "renameDialog");
-    renameDialog.setTextInputListener(new RenameRecordListener(this, timestamp));
+    renameDialog.setTextInputListener(new RenameRecordListener(this, trackId));
   }
 
   // 上传到服务器
-  void uploadRecord(long timestamp) {
+  void uploadRecord(long trackId) {
     RiderUser user = AVUser.getCurrentUser(RiderUser.class);
     if (user == null) {
       LoginDialogFragment loginDialog = LoginDialogFragment.newInstance();
@@ -68,7 +68,7 @@ public abstract class BaseRecordActivity extends BaseActivity implements LoaderM
       // A record counts as uploaded when its row has a non-empty objectId; a missing row counts as
       // not uploaded.
       boolean uploaded = false;
-      TrackCursor cursor = new TrackQuery().whereId(new long[]{timestamp}).queryAll(getContentResolver());
+      TrackCursor cursor = new TrackQuery().whereId(new long[]{trackId}).queryAll(getContentResolver());
       if (cursor.moveToFirst()) {
         uploaded = !TextUtils.isEmpty(cursor.getObjectId());
       }
@@ -77,16 +77,16 @@ public abstract class BaseRecordActivity extends BaseActivity implements LoaderM
       if (uploaded) {
         AppUtils.showToast(this, "该记录已经保存到服务器了");
       } else {
-        new UploadRecordTask(this, this, user, timestamp).execute();
+        new UploadRecordTask(this, this, user, trackId).execute();
       }
     }
   }
 
   // 删除记录
-  void deleteRecord(long timestamp) {
+  void deleteRecord(long trackId) {
     // Deletion happens only after the user confirms in the dialog.
     ConfirmDialogFragment deleteDialog = ConfirmDialogFragment.newInstance();
     deleteDialog.show(getSupportFragmentManager(), "deleteDialog");
-    deleteDialog.setListener(new DeleteRecordConfirm(this, timestamp));
+    deleteDialog.setListener(new DeleteRecordConfirm(this, trackId));
   }
 }
