@@ -7,14 +7,14 @@ import com.caldalor.riding.bean.MessageCallback;
 import com.caldalor.riding.db.MessageStore;
 
 /**
- * Sends feeds for senderId, uploading media in the background first.
+ * Sends feeds to peerId, uploading media in the background first.
  */
 public class MessageSender {
 
-    String senderId;
+    String peerId;
 
-    public MessageSender(String senderId) {
-        this.senderId = senderId;
+    public MessageSender(String peerId) {
+        this.peerId = peerId;
     }
 
     public Feed sendMessage(Feed fm) {
@@ -29,7 +29,7 @@ public class MessageSender {
 
     public void createAndSend(MessagePopulator populator, MessageCallback callback) {
         com.caldalor.riding.bean.MessageBuilder fmb = new com.caldalor.riding.bean.MessageBuilder();
-        fmb.buildPeerMessage(senderId);
+        fmb.buildPeerMessage(peerId);
         populator.populate(fmb);
         Feed fm = fmb.createMessage();
         // The message is stored and reported through onSuccess before it is sent, so the interface
