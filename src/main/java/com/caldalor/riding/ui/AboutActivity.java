@@ -23,7 +23,7 @@ import com.caldalor.riding.util.AppUtils;
  */
 public class AboutActivity extends BaseActivity {
 
-	AboutHandler helper = new AboutHandler(this);
+	AboutHandler handler = new AboutHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

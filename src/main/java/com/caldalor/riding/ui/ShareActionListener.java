@@ -16,17 +16,17 @@ class ShareActionListener implements PlatformActionListener {
 
   @Override
   public void onCancel(Platform platform, int action) {
-    // The what codes 1, 2 and 3 are handled by the activity's helper handler.
+    // The what codes 1, 2 and 3 are handled by the activity's handler.
     Message msg = new Message();
     msg.what = 1;
-    activity.helper.sendMessage(msg);
+    activity.handler.sendMessage(msg);
   }
 
   @Override
   public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
     Message msg = new Message();
     msg.what = 2;
-    activity.helper.sendMessage(msg);
+    activity.handler.sendMessage(msg);
   }
 
   @Override
@@ -35,6 +35,6 @@ class ShareActionListener implements PlatformActionListener {
     Message msg = new Message();
     msg.what = 3;
     msg.obj = t;
-    activity.helper.sendMessage(msg);
+    activity.handler.sendMessage(msg);
   }
 }
