@@ -91,7 +91,7 @@ public class FeedAdapter extends BaseAdapter {
         ImageView thumbView = (ImageView) ViewFinder.findCachedView(convertView, R.id.avatar);
         // Both layouts must contain avatar and message, because binding looks them up the
         // same way for either type.
-        TextView titleView = (TextView) ViewFinder.findCachedView(convertView, R.id.message);
+        TextView messageView = (TextView) ViewFinder.findCachedView(convertView, R.id.message);
         RiderUser user = UserCache.getUser(feed.getFromPeerId());
         // A feed whose author is not in UserCache makes the whole getView fail rather than showing
         // a blank row.
@@ -100,7 +100,7 @@ public class FeedAdapter extends BaseAdapter {
         } else {
             ImageLoader.getInstance().displayImage(RiderUser.getProfileUrlOf(user), thumbView);
         }
-        titleView.setText(feed.getContent());
+        messageView.setText(feed.getContent());
         return convertView;
     }
 
