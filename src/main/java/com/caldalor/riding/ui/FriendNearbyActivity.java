@@ -46,7 +46,7 @@ public class FriendNearbyActivity extends BaseActivity implements
 
 	private Handler timeoutHandler = new FriendNearbyHandler(this);
 
-	private BroadcastReceiver connectivityReceiver = new LocationReceiver(this);
+	private BroadcastReceiver locationReceiver = new LocationReceiver(this);
 
 	/**
 	 * Markers are matched to friends by nickname, so two friends with the same nickname resolve to
@@ -90,7 +90,7 @@ public class FriendNearbyActivity extends BaseActivity implements
 		filter.addAction("com.caldalor.riding.broadcast.gps_location");
 		// The receiver must be registered before location updates start, because fixes arrive as
 		// this same custom broadcast; it is unregistered in onDestroy.
-		registerReceiver(connectivityReceiver, filter);
+		registerReceiver(locationReceiver, filter);
 		map.setMyLocationRotateAngle(180);
 		map.setLocationSource(this);// 设置定位资源
 		map.getUiSettings().setMyLocationButtonEnabled(true);// 设置默认定位按钮是否显示
@@ -178,7 +178,7 @@ public class FriendNearbyActivity extends BaseActivity implements
 		mapView.onDestroy();
 		timeoutHandler.removeCallbacksAndMessages(null);
 		// Unregistration matches the registration made during map setup from onCreate.
-		unregisterReceiver(connectivityReceiver);
+		unregisterReceiver(locationReceiver);
 	}
 
 	@Override
