@@ -33,7 +33,7 @@ class FeedbackTextWatcher implements TextWatcher {
         // blank input shows the image button, any text shows the send button
         if (AVUtils.isBlankString(s.toString()) && !activity.animating.get() && activity.pickImageButton.getVisibility() == View.INVISIBLE) {
 
-            // Slides the send button 100 px down while fading it to 20%; FeedbackHideAnimListener
+            // Slides the send button 100 px down while fading it to 20%; FeedbackSendHideListener
             // hides it when this ends.
             TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, 100);
             AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.2f);
@@ -44,7 +44,7 @@ class FeedbackTextWatcher implements TextWatcher {
             animationSet.setDuration(300);
             animationSet.setRepeatMode(Animation.REVERSE);
 
-            animationSet.setAnimationListener(new FeedbackHideAnimListener(this));
+            animationSet.setAnimationListener(new FeedbackSendHideListener(this));
             activity.sendButton.startAnimation(animationSet);
 
             // Made visible before its animation starts so the view can draw the slide-in.
@@ -92,7 +92,7 @@ class FeedbackTextWatcher implements TextWatcher {
             animationSet1.setDuration(250);
             animationSet1.setRepeatMode(Animation.REVERSE);
 
-            animationSet1.setAnimationListener(new FeedbackShowAnimListener(this));
+            animationSet1.setAnimationListener(new FeedbackSendShowListener(this));
             activity.sendButton.startAnimation(animationSet1);
 
         }

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 /**
  * Ends the send-button slide-out and holds the activity's animating flag for as long as it runs.
  */
-class FeedbackHideAnimListener implements Animation.AnimationListener{
+class FeedbackSendHideListener implements Animation.AnimationListener{
 
     final FeedbackTextWatcher watcher;
 
-    FeedbackHideAnimListener(FeedbackTextWatcher watcher) {
+    FeedbackSendHideListener(FeedbackTextWatcher watcher) {
         this.watcher = watcher;
     }
 

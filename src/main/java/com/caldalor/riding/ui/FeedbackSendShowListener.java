@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 /**
  * Keeps the send button visible after its slide-in animation ends.
  */
-class FeedbackShowAnimListener implements Animation.AnimationListener{
+class FeedbackSendShowListener implements Animation.AnimationListener{
 
     final FeedbackTextWatcher watcher;
 
-    FeedbackShowAnimListener(FeedbackTextWatcher watcher) {
+    FeedbackSendShowListener(FeedbackTextWatcher watcher) {
         this.watcher = watcher;
     }
 
